@@ -1,5 +1,9 @@
 package ralrelia;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
 import java.util.Vector;
 
 import javax.microedition.midlet.MIDlet;
@@ -69,6 +73,7 @@ public class Demo extends MIDlet {
         }
         // The Display is disposed only after the main shell is gone and the loop has ended.
         display.dispose();
+        notifyDestroyed();
     }
 	/**
 	 * Builds the list of showcase items, limited to the enabled names if any are given.
@@ -143,9 +148,29 @@ public class Demo extends MIDlet {
 		}
 	}
 
+	/**
+	 * Reads the names file, rootPath + appName + "." + fileExtension, one name a line.
+	 * @return the names, or null when there is no such file
+	 */
 	private Vector getEnabledNames() {
-		// Returning null always shows every item.
-		return null;
+		File file = new File(rootPath + appName + "." + fileExtension);
+		if (!file.isFile()) {
+			return null;
+		}
+		Vector names = new Vector();
+		try {
+			BufferedReader reader = new BufferedReader(new FileReader(file));
+			try {
+				for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+					names.addElement(line);
+				}
+			} finally {
+				reader.close();
+			}
+		} catch (IOException e) {
+			return null;
+		}
+		return names;
 	}
 	
     /* (non-Javadoc)

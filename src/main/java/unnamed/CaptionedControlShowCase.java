@@ -60,7 +60,7 @@ public class CaptionedControlShowCase extends ShowCase implements
 	 */
 	int pageIndex = 0;
 	/**
-	 * This is set in run only when os.name names a Symbian or EPOC32 platform. It gates the focus
+	 * This is set in createContents only when os.name names a Symbian or EPOC32 platform. It gates the focus
 	 * filter, the next command and their cleanup.
 	 */
 	boolean symbianDevice = false;
@@ -73,10 +73,10 @@ public class CaptionedControlShowCase extends ShowCase implements
 	Table table;
 
 	public String getTitle() {
-		return ResourceStrings.lookup("CaptionedControlShowCase.0");
+		return ResourceStrings.lookup("CaptionedControlShowCase.1");
 	}
 
-	protected void run() {
+	protected void createContents() {
 		// a filter to hide the host shell when one of the controls gains focus
 		osName = System.getProperty("os.name");
 		if (osName != null) {
@@ -93,7 +93,7 @@ public class CaptionedControlShowCase extends ShowCase implements
 		}
 		pageDialog = new MultiPageDialog(getHost().getShell());
 		pageDialog.setText(ResourceStrings
-				.lookup("CaptionedControlShowCase.0"));
+				.lookup("CaptionedControlShowCase.1"));
 		createControlsPage();
 		createSliderPage();
 		createEditorPage();
@@ -114,7 +114,7 @@ public class CaptionedControlShowCase extends ShowCase implements
 	/**
 	 * The order here matters. nextCommand exists only on a Symbian device, so disposing it without
 	 * the same check would throw a NullPointerException elsewhere. closeCommand and detailsImage
-	 * are created while the pages are built, so run must have built them first.
+	 * are created while the pages are built, so createContents must have built them first.
 	 */
 	private void disposeResources() {
 		pageDialog.dispose();

@@ -46,7 +46,7 @@ public class CommandShowCase
     return ResourceStrings.lookup("CommandShowCase.0");
     }
 
-  public void buildContent() {
+  public void createContents() {
 
     // The same store instance is handed to each CommandEntryScreen, so edits there change these
     // entries.

@@ -34,8 +34,8 @@ public class CompositeShowCase
 
     private Vector createItems() {
         Vector items = new Vector();
-        items.addElement(new TextItem());
-        // Needs the shell already created. buildContent creates it before calling createItems.
+        items.addElement(new CompositeSimpleLayoutShowCase());
+        // Needs the shell already created. createContents creates it before calling createItems.
         items.addElement(new ShellItem(shell));
         return items;
     }
@@ -48,7 +48,7 @@ public class CompositeShowCase
         return shell;
     }
 
-    public void buildContent() {
+    public void createContents() {
         shell = new MobileShell(Display.getCurrent(),
                                 SWT.RESIZE | SWT.TITLE | SWT.MIN | SWT.MAX);
         shell.setText(

@@ -106,7 +106,7 @@ public class CompositeSimpleLayoutShowCase extends ShowCase implements Selection
 		return ResourceStrings.lookup("CompositeShowCaseSimpleLayout.44");
 	}
 
-	public void createControls() {
+	public void createContents() {
 		
 		// create container of items
 		container = new Composite( getComposite(), SWT.BORDER);
@@ -357,7 +357,7 @@ public class CompositeSimpleLayoutShowCase extends ShowCase implements Selection
 		listSpanIndex %= spanChoices.length;
 		
 		// set value in the layoutdata of the child
-		GridData data = (GridData) lists[4].getLayoutData();
+		GridData data = (GridData) lists[1].getLayoutData();
 		data.horizontalSpan = spanChoices[listSpanIndex];
 		
 		lists[1].setLayoutData(data);
@@ -381,7 +381,7 @@ public class CompositeSimpleLayoutShowCase extends ShowCase implements Selection
 		verticalSpanIndex %= spanChoices.length;
 		
 		// set value in the layoutdata of the child
-		GridData data = ( GridData) lists[4].getLayoutData();
+		GridData data = ( GridData) lists[2].getLayoutData();
 		data.verticalSpan = spanChoices[verticalSpanIndex];
 		
 		lists[2].setLayoutData( data);
@@ -608,7 +608,7 @@ public class CompositeSimpleLayoutShowCase extends ShowCase implements Selection
 
 	private void createLayoutCommands() {
 		
-		// Disposing first means that calling this again, as createControls does after
+		// Disposing first means that calling this again, as createContents does after
 		// switchLayout, never leaves duplicate commands.
 		disposeCommands();
 		// switchLayout builds both FillLayout and RowLayout with SWT.HORIZONTAL, so the mode index

@@ -4,7 +4,7 @@ import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
 
 /**
- * @see GraphicsShowCase#init()
+ * @see GraphicsShowCase#createContents()
  */
 class GraphicsFocusListener implements FocusListener {
 

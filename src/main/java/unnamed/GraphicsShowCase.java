@@ -29,7 +29,7 @@ import org.eclipse.swt.widgets.Scrollable;
  * - drawing lines, rectangles, gradient fill etc.
  *
  */
-public class GraphicsShowCase extends ShowCase implements KeyListener, PaintListener, SelectionListener {
+public class GraphicsShowCase extends ShowCase implements KeyListener, PaintListener, Runnable, SelectionListener {
 
 	/**
 	 * The drawing surface
@@ -107,9 +107,9 @@ public class GraphicsShowCase extends ShowCase implements KeyListener, PaintList
 	/**
 	 * Initialize the showcase
 	 * 
-	 * @see ralrelia.ShowCase#init()
+	 * @see ralrelia.ShowCase#createContents()
 	 */
-	public void init() {
+	public void createContents() {
 		
 		// Create the canvas as a drawing surface.
 		canvas = new Canvas(getContainer(), SWT.NO_BACKGROUND);
@@ -204,10 +204,10 @@ public class GraphicsShowCase extends ShowCase implements KeyListener, PaintList
 				}
 				break;
 			// A demoIndex of 4 or more means the shape demo was passed, so painting releases the
-			// showcase.
+			// showcase once the paint is over: the canvas can't be disposed inside its own paint.
 			default:
 				// we're done. release the showcase
-				release();
+				canvas.getDisplay().asyncExec(this);
 				break;
 		}
 	}
@@ -487,6 +487,13 @@ public class GraphicsShowCase extends ShowCase implements KeyListener, PaintList
 			clearPending = true;
 			canvas.redraw();
 		}
+	}
+
+	/**
+	 * Releases the showcase after the paint that found the demo over.
+	 */
+	public void run() {
+		release();
 	}
 
 	/**

@@ -63,9 +63,9 @@ public class LabelShowCase extends ShowCase implements KeyListener,
 	}
 
 	/**
-	 * @see ralrelia.ShowCase#init()
+	 * @see ralrelia.ShowCase#createContents()
 	 */
-	public void init() {
+	public void createContents() {
 		
 		// V_SCROLL gives scrollArea a vertical bar. The content is moved inside it by hand in
 		// updateScroll.

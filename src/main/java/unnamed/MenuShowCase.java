@@ -869,6 +869,25 @@ public class MenuShowCase extends ShowCase implements Runnable, FocusListener, K
 		}
 	}
 
+	/**
+	 * Static entry points so the menu listeners can reach the private drawing methods.
+	 */
+	static void eraseCurrentShape(MenuShowCase owner) {
+		owner.eraseShape();
+	}
+
+	static void setSubtreeSelected(MenuShowCase owner, Menu menu, boolean flag) {
+		owner.setAllSelected(menu, flag);
+	}
+
+	static void redrawAll(MenuShowCase owner) {
+		owner.eraseAll();
+	}
+
+	static int selectedShapeOf(MenuShowCase owner, Menu menu) {
+		return owner.selectedShapeCode(menu);
+	}
+
 	public void widgetSelected(SelectionEvent e) {
 		if (e.widget == exitCommand) {
 			disposeResources();

@@ -107,14 +107,14 @@ public class MultiPageDialogShowcase extends ShowCase
     }
 
     /**
-     * <b>showDialog</b>: opens a dialog with five pages.
+     * <b>createContents</b>: opens a dialog with five pages.
      * <p>
      * Creates the top level dialog widget and its pages.
      * </p><p>
      * Opens the dialog and disposes the resources when it returns.
      * </p>
      */
-    public void showDialog() {
+    public void createContents() {
         // os.name can be absent, so symbian stays false then. Lowercasing lets the substring
         // checks match any capitalisation.
         osName = System.getProperty( "os.name" );
@@ -474,7 +474,7 @@ public class MultiPageDialogShowcase extends ShowCase
             inputText.dispose();
             inputText = null;
         }
-        // This pairs with the addFilter in showDialog and must run under the same symbian flag.
+        // This pairs with the addFilter in createContents and must run under the same symbian flag.
         if( symbian ) {
             getMainControl().getDisplay().removeFilter( SWT.FocusIn, this );
         }

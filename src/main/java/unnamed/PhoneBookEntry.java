@@ -70,17 +70,17 @@ public class PhoneBookEntry
 	 */
 	public String getFullName() 
 	{
-		// Emptiness is tested with == and != against "" rather than equals. The first name comes
-		// first, separated by a comma. Example: "Ann" and "Lee" give "Ann, Lee".
-		if( ( organization2 != "" ) && ( lastName != "" ) ) 
+		// Emptiness is tested by content, with equals against "". The first name comes first,
+		// separated by a comma. Example: "Ann" and "Lee" give "Ann, Lee".
+		if( !"".equals( organization2 ) && !"".equals( lastName ) ) 
 		{
 			return new StringBuffer( String.valueOf( organization2 ) ).append( ", " ).append( lastName ).toString();
 		} 
-		else if( ( organization2 == "" ) && ( lastName != "" ) ) 
+		else if( "".equals( organization2 ) && !"".equals( lastName ) ) 
 		{
 			return lastName;
 		} 
-		else if( ( organization2 != "" ) && ( lastName == "" ) ) 
+		else if( !"".equals( organization2 ) && "".equals( lastName ) ) 
 		{
 			return organization2;
 		}

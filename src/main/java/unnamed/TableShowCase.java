@@ -61,7 +61,7 @@ public class TableShowCase extends ShowCase implements SelectionListener {
 		return random.nextDouble();
 	}
 
-	protected void build() {
+	protected void createContents() {
 		shell = new Shell(getContainer().getShell(), SWT.MAX | SWT.TITLE);
 		shell.setBounds(getContainer().getShell().getBounds());
 		shell.setText(ResourceStrings.lookup("TableShowCase.1")); //$NON-NLS-1$

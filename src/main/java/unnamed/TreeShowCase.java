@@ -90,7 +90,7 @@ public class TreeShowCase extends ShowCase implements KeyListener, SelectionList
 		super.closeShowCase();
 	}
 
-	protected void build() {
+	protected void createContents() {
 		shell = new Shell(getContainer().getShell(), SWT.BORDER | SWT.TITLE);
 		shell.setBounds(getContainer().getShell().getBounds());
 		shell.setText(ResourceStrings.lookup("TreeShowCase.4")); //$NON-NLS-1$
