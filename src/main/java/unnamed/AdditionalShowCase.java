@@ -119,10 +119,10 @@ public class AdditionalShowCase extends ShowCase
 	 * The select key closes the window; any other key is shown.
 	 */
 	public void keyPressed(KeyEvent e) {
-		lastKeyCode = e.keyCode;
 		if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) {
 			fullScreen.dispose();
 		} else {
+			lastKeyCode = e.keyCode;
 			canvas.redraw();
 		}
 	}

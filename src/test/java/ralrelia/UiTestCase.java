@@ -118,6 +118,13 @@ public abstract class UiTestCase {
 	}
 
 	/**
+	 * @return the detail panel in which a launched showcase runs
+	 */
+	protected static Composite panelOf(Shell shell) {
+		return (Composite) shell.getChildren()[0];
+	}
+
+	/**
 	 * Opens the shell's commands menu and returns the item with the given text, or null.
 	 */
 	protected static MenuItem command(Shell shell, String text) {
@@ -126,7 +133,10 @@ public abstract class UiTestCase {
 		return find(menu, text);
 	}
 
-	private static MenuItem find(Menu menu, String text) {
+	/**
+	 * @return the item with the given text in the menu or its sub-menus, or null
+	 */
+	protected static MenuItem find(Menu menu, String text) {
 		MenuItem[] items = menu.getItems();
 		for (int i = 0; i < items.length; i++) {
 			if (items[i].getText().equals(text)) {
@@ -202,6 +212,21 @@ public abstract class UiTestCase {
 		up.keyCode = keyCode;
 		up.character = character;
 		display.post(up);
+	}
+
+	/**
+	 * Answers the next Yes/No message box with Yes, or with No, from the keyboard: the focus
+	 * starts on No.
+	 */
+	protected void answer(final boolean yes) {
+		later(800, new Runnable() {
+			public void run() {
+				if (yes) {
+					press(SWT.ARROW_RIGHT, (char) 0);
+				}
+				press(SWT.CR, '\r');
+			}
+		});
 	}
 
 	/**
