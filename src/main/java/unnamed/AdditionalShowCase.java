@@ -70,7 +70,7 @@ public class AdditionalShowCase extends ShowCase
 	 */
 	private void openFullScreen(boolean withCommand) {
 		lastKeyCode = -1;
-		fullScreen = new MobileShell(getComposite().getDisplay(), SWT.NONE);
+		fullScreen = new MobileShell(getComposite().getDisplay(), SWT.SHELL_TRIM);
 		fullScreen.setText(ResourceStrings.lookup("MobileShellShowCase.3"));
 		fullScreen.setLayout(new FillLayout());
 		canvas = new Canvas(fullScreen, SWT.NONE);

@@ -847,7 +847,6 @@ public class MenuShowCase extends ShowCase implements Runnable, FocusListener, K
 			if (gc != null) {
 				this.getComposite().getDisplay().timerExec(this.timerDelay, this);
 			}
-			this.getComposite().redraw();
 		}
 	}
 

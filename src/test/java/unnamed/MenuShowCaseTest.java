@@ -5,7 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.ImageData;
 import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.graphics.RGB;
+import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
@@ -44,6 +50,29 @@ public class MenuShowCaseTest extends UiTestCase {
 		});
 	}
 
+	/**
+	 * @return how many pixels on the screen within the control have the system colour
+	 */
+	private int pixelsOf(Composite control, int color) {
+		Rectangle area = display.map(control, null, control.getClientArea());
+		Image shot = new Image(display, area.width, area.height);
+		GC gc = new GC(display);
+		gc.copyArea(shot, area.x, area.y);
+		gc.dispose();
+		ImageData data = shot.getImageData();
+		shot.dispose();
+		RGB wanted = display.getSystemColor(color).getRGB();
+		int count = 0;
+		for (int y = 0; y < data.height; y++) {
+			for (int x = 0; x < data.width; x++) {
+				if (data.palette.getRGB(data.getPixel(x, y)).equals(wanted)) {
+					count++;
+				}
+			}
+		}
+		return count;
+	}
+
 	@Test
 	public void menusChangeTheMovingShapeAndEscEnds() {
 		MenuShowCase showCase = new MenuShowCase();
@@ -52,7 +81,9 @@ public class MenuShowCaseTest extends UiTestCase {
 		Menu bar = main.getMenuBar();
 		assertEquals(5, bar.getItemCount());
 		assertEquals("Motion", bar.getItem(4).getText());
-		waitForAMove(showCase);
+		runFor(500);
+		// The shape leaves a trail as it moves; one shape alone would be 100 pixels.
+		assertTrue("the shape's trail is drawn", pixelsOf(panelOf(main), SWT.COLOR_DARK_CYAN) > 300);
 
 		click(bar, "Arc");
 		assertEquals(showCase.shapeArc, showCase.currentShape);

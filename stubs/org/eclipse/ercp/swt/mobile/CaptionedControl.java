@@ -53,7 +53,7 @@ public class CaptionedControl extends Composite {
 
 	/**
 	 * Lays out the image, the caption, the control and the trailing text left to right; the
-	 * control takes the width left over.
+	 * control takes the width left over and the whole height.
 	 */
 	private class RowOfParts extends Layout {
 
@@ -98,11 +98,11 @@ public class CaptionedControl extends Composite {
 					fixed += sizes[i].x + SPACING;
 				}
 			}
-			sizes[2].x = Math.max(sizes[2].x, area.width - fixed);
+			sizes[2].x = Math.max(0, area.width - fixed);
 			int x = area.x;
 			for (int i = 0; i < parts.length; i++) {
 				if (parts[i] != null) {
-					int height = Math.min(sizes[i].y, area.height);
+					int height = i == 2 ? area.height : Math.min(sizes[i].y, area.height);
 					parts[i].setBounds(x, area.y + (area.height - height) / 2, sizes[i].x, height);
 					x += sizes[i].x + SPACING;
 				}

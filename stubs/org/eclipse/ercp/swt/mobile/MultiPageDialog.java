@@ -7,6 +7,7 @@ package org.eclipse.ercp.swt.mobile;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
@@ -47,7 +48,10 @@ public class MultiPageDialog {
 		item.setImage(image);
 		Composite page = new Composite(folder, SWT.NONE);
 		item.setControl(page);
-		page.setBounds(folder.getClientArea());
+		// The folder has no client area of its own until it is shown, so its trim gives the page's.
+		Rectangle area = folder.getBounds();
+		Rectangle trim = folder.computeTrim(0, 0, 0, 0);
+		page.setBounds(0, 0, area.width - trim.width, area.height - trim.height);
 		return page;
 	}
 

@@ -5,6 +5,8 @@
 package org.eclipse.ercp.swt.mobile;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
@@ -86,6 +88,9 @@ public class QueryDialog {
 		});
 		shell.setDefaultButton(ok);
 		shell.pack();
+		Rectangle area = parent.getBounds();
+		Point size = shell.getSize();
+		shell.setLocation(area.x + (area.width - size.x) / 2, area.y + (area.height - size.y) / 2);
 		shell.open();
 		Display display = shell.getDisplay();
 		while (!shell.isDisposed()) {
