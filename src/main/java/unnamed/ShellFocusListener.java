@@ -11,7 +11,7 @@ class ShellFocusListener implements FocusListener {
 	/**
 	 * The MenuShowCase instance
 	 */
-	private final MenuShowCase owner;
+	final MenuShowCase owner;
 
 	/**
 	 * Constructor.
