@@ -88,12 +88,14 @@ public class MiscShowCase extends ShowCase implements SelectionListener {
 		form.setText(ResourceStrings.lookup("PhoneBookShowCase.3"));
 		form.setBounds(parent.getBounds());
 		form.setLayout(new GridLayout());
-		lastNameText = addField("PhoneBookShowCase.9", card == null ? "" : card.getLastName());
-		firstNameText = addField("PhoneBookShowCase.10", card == null ? "" : card.getFirstName());
-		companyText = addField("PhoneBookShowCase.11", card == null ? "" : card.getOrganization());
-		phoneText = addField("PhoneBookShowCase.13", card == null ? "" : card.getPhone());
-		emailText = addField("PhoneBookShowCase.15", card == null ? "" : card.getEmail());
-		addressText = addField("PhoneBookShowCase.4", card == null ? "" : card.getAddress());
+		// A new card's form starts with the empty fields of a blank card.
+		PhoneBookEntry shown = card != null ? card : new PhoneBookEntry("", "", "", "", "", "", "", "");
+		lastNameText = addField("PhoneBookShowCase.9", shown.getLastName());
+		firstNameText = addField("PhoneBookShowCase.10", shown.getFirstName());
+		companyText = addField("PhoneBookShowCase.11", shown.getOrganization());
+		phoneText = addField("PhoneBookShowCase.13", shown.getPhone());
+		emailText = addField("PhoneBookShowCase.15", shown.getEmail());
+		addressText = addField("PhoneBookShowCase.4", shown.getAddress());
 
 		doneCommand = new Command(form, Command.GENERAL, 1);
 		doneCommand.setText(ResourceStrings.lookup("PhoneBookShowCase.24"));

@@ -142,8 +142,9 @@ public abstract class UiTestCase {
 			if (items[i].getText().equals(text)) {
 				return items[i];
 			}
-			if (items[i].getMenu() != null && find(items[i].getMenu(), text) != null) {
-				return find(items[i].getMenu(), text);
+			MenuItem below = items[i].getMenu() != null ? find(items[i].getMenu(), text) : null;
+			if (below != null) {
+				return below;
 			}
 		}
 		return null;
