@@ -62,6 +62,9 @@ public class DemoListView implements ControlListener,DisposeListener,
 		}
 		
 		listView.addSelectionListener(this);
+		// The parent keeps the size read above. SWT on GTK 3 shows a window that was never sized
+		// at 1x1 first; a list that followed that size leaves the lists made later undrawn.
+		parent.setSize(parent.getSize());
 	}
 	
 

@@ -270,8 +270,8 @@ public class CaptionedControlShowCase extends ShowCase implements
 		// Selection ranges from 0 to maximum minus thumb, which is 9 here. It starts at 5.
 		slider.setMinimum(0);
 		slider.setMaximum(10);
-		slider.setSelection(5);
 		slider.setThumb(1);
+		slider.setSelection(5);
 
 		CaptionedControl progressControl = new CaptionedControl(content,
 				SWT.NONE);

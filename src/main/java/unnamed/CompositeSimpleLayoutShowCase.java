@@ -401,15 +401,11 @@ public class CompositeSimpleLayoutShowCase extends ShowCase implements Selection
 			return;
 		}
 		
-		// get the layout data of the last list
-		GridData data = ( GridData) lists[4].getLayoutData();
-		data.horizontalAlignment = align;
-		
-		// put it on all the lists
+		// set it in the layout data of each list
 		for (int i = 0; i < lists.length; i++) {
 			
-			// All five lists now share this one GridData instance, so its span and grab values
-			// apply to every list until switchLayout clears the data.
+			GridData data = ( GridData) lists[i].getLayoutData();
+			data.horizontalAlignment = align;
 			lists[i].setLayoutData( data);
 		}
 		

@@ -40,7 +40,7 @@ public class ExtraShowCase extends ShowCase {
 	 */
 	private int showMessage(int style, String key) {
 		MessageBox box = new MessageBox(getComposite().getShell(), style);
-		box.setMessage(ResourceStrings.lookup(key));
+		box.setMessage(ResourceStrings.lookup(key).replace("\\n", "\n"));
 		return box.open();
 	}
 }

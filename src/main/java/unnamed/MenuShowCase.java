@@ -32,8 +32,8 @@ import ralrelia.ShowCase;
  */
 public class MenuShowCase extends ShowCase implements Runnable, FocusListener, KeyListener, SelectionListener, ShellListener {
 	/**
-	 * Set when the shell is closed or deactivated and never cleared here, so once set, run()
-	 * returns without rescheduling and the animation stops for good.
+	 * Set when the shell is closed or deactivated, so run() returns without rescheduling. A launch
+	 * clears it, and so does activating the shell again while the showcase is shown.
 	 */
 	boolean closed = false;
 	/**
@@ -310,6 +310,7 @@ public class MenuShowCase extends ShowCase implements Runnable, FocusListener, K
 	 * Create the contents of the showcase.
 	 */
 	public void createContents() {
+		this.closed = false;
 		this.getComposite().getShell().addShellListener(this);
 		this.images = new Vector();
 		this.exitCommand = new Command(getComposite(), Command.EXIT, 1);
@@ -812,8 +813,8 @@ public class MenuShowCase extends ShowCase implements Runnable, FocusListener, K
 		int dirtyFlags;
 
 		if (gc != null) {
+			this.applyGcSettings();
 			if (this.animated) {
-				this.applyGcSettings();
 				newCenter =
 					new Point(center.x + velocity.x, center.y + velocity.y);
 				dirtyFlags = this.computeDirtyFlags(currentShape, newCenter);
@@ -932,6 +933,12 @@ public class MenuShowCase extends ShowCase implements Runnable, FocusListener, K
 	 * @see org.eclipse.swt.events.ShellListener#shellActivated(org.eclipse.swt.events.ShellEvent)
 	 */
 	public void shellActivated(ShellEvent e) {
+		// Resumes the animation that deactivation stopped, while the showcase is shown. timerExec
+		// replaces a pending run of this runnable, so only one timer loop runs.
+		if (closed && gc != null) {
+			closed = false;
+			this.getComposite().getDisplay().timerExec(timerDelay, this);
+		}
 	}
 
 	/* (non-Javadoc)
@@ -944,8 +951,7 @@ public class MenuShowCase extends ShowCase implements Runnable, FocusListener, K
 	 * @see org.eclipse.swt.events.ShellListener#shellDeactivated(org.eclipse.swt.events.ShellEvent)
 	 */
 	public void shellDeactivated(ShellEvent e) {
-		// Deactivation also stops the animation, and it is not restarted when the shell is
-		// activated again.
+		// Deactivation stops the animation until the shell is activated again.
 		closed = true;
 	}
 	/* (non-Javadoc)

@@ -378,8 +378,8 @@ public class MultiPageDialogShowcase extends ShowCase
             // A maximum of 11 with a thumb of 1 lets the selection run from 0 to 10. Shown as a
             // percent, 2 reads "20 %".
             slider1.setMaximum( 11 );
-            slider1.setSelection( 2 );
             slider1.setThumb( 1 );
+            slider1.setSelection( 2 );
             slider1.addSelectionListener( this );
             slider1Caption.setTrailingText( new StringBuffer( String.valueOf( slider1.getSelection() * 10 ) ).append( " %" ).toString() );
             slider1Caption.setLayoutData( captionData );
@@ -389,8 +389,8 @@ public class MultiPageDialogShowcase extends ShowCase
             slider2 = new Slider( slider2Caption, SWT.HORIZONTAL );
             slider2.setMinimum( 0 );
             slider2.setMaximum( 11 );
-            slider2.setSelection( 3 );
             slider2.setThumb( 1 );
+            slider2.setSelection( 3 );
             slider2.addSelectionListener( this );
             slider2Caption.setTrailingText( new StringBuffer( String.valueOf( slider2.getSelection() * 10 ) ).append( " %" ).toString() );
             slider2Caption.setLayoutData( captionData );
@@ -400,8 +400,8 @@ public class MultiPageDialogShowcase extends ShowCase
             slider3 = new Slider( slider3Caption, SWT.HORIZONTAL );
             slider3.setMinimum( 0 );
             slider3.setMaximum( 11 );
-            slider3.setSelection( 5 );
             slider3.setThumb( 1 );
+            slider3.setSelection( 5 );
             slider3.addSelectionListener( this );
             slider3Caption.setTrailingText( new StringBuffer( String.valueOf( slider3.getSelection() * 10 ) ).append( " %" ).toString() );
             slider3Caption.setLayoutData( captionData );

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Vector;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -58,7 +59,6 @@ public abstract class UiTestCase {
 	protected Shell openMainWindow(ShowCase showCase) {
 		Shell shell = new Shell(display, 3312);
 		shell.setText(ResourceStrings.lookup("Demo.3"));
-		shell.setSize(480, 640);
 		Vector items = new Vector();
 		items.addElement(showCase);
 		new DemoListView(shell, items);
@@ -212,6 +212,26 @@ public abstract class UiTestCase {
 		up.type = SWT.KeyUp;
 		up.keyCode = keyCode;
 		up.character = character;
+		display.post(up);
+	}
+
+	/**
+	 * Clicks the left mouse button at the given point of the control, as the mouse does.
+	 */
+	protected void clickAt(Control control, int x, int y) {
+		Point at = display.map(control, null, x, y);
+		Event move = new Event();
+		move.type = SWT.MouseMove;
+		move.x = at.x;
+		move.y = at.y;
+		display.post(move);
+		Event down = new Event();
+		down.type = SWT.MouseDown;
+		down.button = 1;
+		display.post(down);
+		Event up = new Event();
+		up.type = SWT.MouseUp;
+		up.button = 1;
 		display.post(up);
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Slider;
 import org.eclipse.swt.widgets.TabFolder;
 import org.junit.Test;
 
@@ -15,6 +16,7 @@ public class CaptionedControlShowCaseTest extends UiTestCase {
 	public void showsFivePagesAndDoneCloses() {
 		final Shell main = openMainWindow(new CaptionedControlShowCase());
 		final String[] pages = new String[5];
+		final int[] slider = new int[1];
 		later(1000, new Runnable() {
 			public void run() {
 				Shell dialog = shellTitled("CaptionedControl");
@@ -22,12 +24,14 @@ public class CaptionedControlShowCaseTest extends UiTestCase {
 				for (int i = 0; i < pages.length; i++) {
 					pages[i] = folder.getItem(i).getText();
 				}
+				slider[0] = ((Slider) controlOf(dialog, Slider.class)).getSelection();
 				choose(dialog, "Done");
 			}
 		});
 		launch(main, "CaptionedControl");
 		assertEquals("Core 1", pages[0]);
 		assertEquals("Expanded", pages[4]);
+		assertEquals(5, slider[0]);
 		assertEquals("ralreLia", main.getText());
 		assertTrue(listOf(main).isVisible());
 	}

@@ -26,13 +26,17 @@ public class CommandShowCaseTest extends UiTestCase {
 		Shell main = openMainWindow(new CommandShowCase());
 		launch(main, "Command");
 		List list = (List) controlOf(panelOf(main), List.class);
-		Text field = (Text) controlOf(panelOf(main), Text.class);
+		final Text field = (Text) controlOf(panelOf(main), Text.class);
 		assertArrayEquals(new String[] { "John Smith", "Mary Jones", "Peter Brown", "Anna Taylor" }, list.getItems());
 		assertEquals("Reviews the build plans on Monday.", field.getText());
 
 		field.setText("Call back");
-		select(list, 1);
-		assertEquals("Closes the books of the quarter.", field.getText());
+		clickAt(list, 10, list.getItemHeight() * 3 / 2);
+		runUntil("the clicked row's preview", new Condition() {
+			public boolean holds() {
+				return field.getText().equals("Closes the books of the quarter.");
+			}
+		});
 		select(list, 0);
 		assertEquals("Call back", field.getText());
 

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import java.util.Vector;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.internal.Converter;
+import org.eclipse.swt.internal.gtk.GTK;
+import org.eclipse.swt.internal.gtk.OS;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.Test;
@@ -13,6 +16,30 @@ import org.junit.Test;
 import ralrelia.UiTestCase;
 
 public class ExtraShowCaseTest extends UiTestCase {
+
+	/**
+	 * The messages of the boxes answered, in turn.
+	 */
+	private final Vector messages = new Vector();
+
+	/**
+	 * @return the message of the open message box, read from its GTK dialog, or null
+	 */
+	private static String openMessage() {
+		String message = null;
+		long windows = GTK.gtk_window_list_toplevels();
+		for (long node = windows; node != 0; node = OS.g_list_next(node)) {
+			long window = OS.g_list_data(node);
+			if (GTK.gtk_widget_get_visible(window)
+					&& Converter.cCharPtrToJavaString(OS.G_OBJECT_TYPE_NAME(window), false).equals("GtkMessageDialog")) {
+				long[] text = new long[1];
+				OS.g_object_get(window, Converter.javaStringToCString("secondary-text"), text, 0);
+				message = Converter.cCharPtrToJavaString(text[0], true);
+			}
+		}
+		OS.g_list_free(windows);
+		return message;
+	}
 
 	/**
 	 * Answers each message box in turn while the panel lives: "yes" with Yes, "no" with No and
@@ -34,6 +61,7 @@ public class ExtraShowCaseTest extends UiTestCase {
 				if (panel[0].isDisposed()) {
 					return;
 				}
+				messages.addElement(String.valueOf(openMessage()));
 				String answer = queue.isEmpty() ? "enter" : (String) queue.remove(0);
 				if (answer.equals("yes")) {
 					press(SWT.ARROW_RIGHT, (char) 0);
@@ -51,6 +79,7 @@ public class ExtraShowCaseTest extends UiTestCase {
 	@Test
 	public void showsTheWholeSeries() {
 		assertEquals(6, boxesAnswered(new String[] { "ok", "ok", "yes", "yes", "ok", "ok" }).size());
+		assertEquals("Information\n\nThis is the MessageBox showcase", messages.elementAt(0));
 	}
 
 	@Test

@@ -51,6 +51,26 @@ public class MenuShowCaseTest extends UiTestCase {
 	}
 
 	/**
+	 * Opens another window over the main one and closes it, so that the main window is
+	 * deactivated and then activated again.
+	 */
+	private void deactivateAndActivate(final Shell main) {
+		final Shell other = new Shell(display);
+		other.open();
+		runUntil("the other window active", new Condition() {
+			public boolean holds() {
+				return display.getActiveShell() == other;
+			}
+		});
+		other.dispose();
+		runUntil("the main window active again", new Condition() {
+			public boolean holds() {
+				return display.getActiveShell() == main;
+			}
+		});
+	}
+
+	/**
 	 * @return how many pixels on the screen within the control have the system colour
 	 */
 	private int pixelsOf(Composite control, int color) {
@@ -95,12 +115,16 @@ public class MenuShowCaseTest extends UiTestCase {
 		click(bar, "Stopped");
 		assertFalse(showCase.animated);
 		Point stopped = showCase.center;
+		click(find(bar, "Foreground").getMenu(), "Red");
 		runFor(300);
 		assertEquals(stopped, showCase.center);
+		assertTrue("the stopped shape is drawn in red", pixelsOf(panelOf(main), SWT.COLOR_RED) > 0);
 		click(bar, "Stopped");
 		assertTrue(showCase.animated);
 		click(bar, "Slow");
 		assertEquals(showCase.maxWidth, showCase.timerDelay);
+		waitForAMove(showCase);
+		deactivateAndActivate(main);
 		waitForAMove(showCase);
 
 		press(SWT.ESC, (char) SWT.ESC);
@@ -110,5 +134,9 @@ public class MenuShowCaseTest extends UiTestCase {
 			}
 		});
 		assertEquals(1, bar.getItemCount());
+
+		deactivateAndActivate(main);
+		launch(main, "Menu");
+		waitForAMove(showCase);
 	}
 }

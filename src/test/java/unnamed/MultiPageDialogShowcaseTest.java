@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.ProgressBar;
@@ -17,8 +18,9 @@ public class MultiPageDialogShowcaseTest extends UiTestCase {
 
 	@Test
 	public void pagesWorkAndDoneCloses() {
-		final Shell main = openMainWindow(new MultiPageDialogShowcase());
-		final String[] seen = new String[3];
+		final MultiPageDialogShowcase showCase = new MultiPageDialogShowcase();
+		final Shell main = openMainWindow(showCase);
+		final String[] seen = new String[4];
 		later(1000, new Runnable() {
 			public void run() {
 				Shell dialog = shellTitled("MultiPageDialog example");
@@ -32,6 +34,13 @@ public class MultiPageDialogShowcaseTest extends UiTestCase {
 				folder.setSelection(2);
 				((Text) controlOf((Composite) folder.getItem(2).getControl(), Text.class)).setText("hello");
 				seen[2] = String.valueOf(((ProgressBar) controlOf(dialog, ProgressBar.class)).getSelection());
+				folder.setSelection(3);
+				runUntil("the colour painted", new Condition() {
+					public boolean holds() {
+						return showCase.fillColor != null;
+					}
+				});
+				seen[3] = showCase.fillColor.getRGB().toString();
 				choose(dialog, "Done");
 			}
 		});
@@ -39,6 +48,7 @@ public class MultiPageDialogShowcaseTest extends UiTestCase {
 		assertEquals("5", seen[0]);
 		assertEquals("18", seen[1]);
 		assertEquals("5", seen[2]);
+		assertEquals(new RGB(51, 76, 127).toString(), seen[3]);
 		assertTrue(listOf(main).isVisible());
 	}
 }
