@@ -5,6 +5,7 @@ import java.util.Vector;
 import org.eclipse.ercp.swt.mobile.Command;
 import org.eclipse.ercp.swt.mobile.ListView;
 import org.eclipse.ercp.swt.mobile.MobileDevice;
+import org.eclipse.ercp.swt.mobile.MobileShell;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ControlEvent;
 import org.eclipse.swt.events.ControlListener;
@@ -53,8 +54,9 @@ public class DemoListView implements ControlListener,DisposeListener,
 		selectCommand.setText(ResourceStrings.lookup("MainMenu.0"));
 		selectCommand.addSelectionListener(this);
 		
-		// When the parent is the shell itself, no exit command is created.
-		if( !Demo.restricted && parent!=parent.getShell()) { 
+		// Only the main window, a plain shell, gets the exit command; the Composite window, a
+		// MobileShell, closes with its own Back command.
+		if( !Demo.restricted && parent==parent.getShell() && !(parent instanceof MobileShell)) { 
 			exitCommand = new Command(listView,7,2);
 			exitCommand.setText(ResourceStrings.lookup("MainMenu.1"));
 			exitCommand.setLongLabel(ResourceStrings.lookup("MainMenu.2"));		

@@ -19,8 +19,19 @@ class DetailComposite extends Composite implements ControlListener {
      */
     public DetailComposite(Composite parent) {
         super(parent,SWT.NONE);
-        // This listener is registered on the parent, which can outlive this composite.
+        // This listener is registered on the parent, which can outlive this composite; dispose
+        // removes it.
         parent.addControlListener(this);
+    }
+
+    /**
+     * Removes the resize listener from the parent, then disposes this composite.
+     */
+    public void dispose() {
+        if (!isDisposed()) {
+            getParent().removeControlListener(this);
+        }
+        super.dispose();
     }
     
     /**
@@ -39,8 +50,7 @@ class DetailComposite extends Composite implements ControlListener {
     
     public void  controlResized(ControlEvent e) {
         
-        // Resize events can still arrive after this composite is disposed, because the listener
-        // stays on the parent.
+        // A composite disposed along with its parent, not through dispose(), keeps this listener.
         if(!this.isDisposed()) { //Dispose check
             this.setBounds(getParent().getClientArea());
         }

@@ -106,8 +106,9 @@ public class AnimatedGif {
 		// stop by setting the task to null
 		frameTask = null;
 		
-		// dispose the label
+		// dispose the label and the image it showed
 		label.dispose();
+		currentImage.dispose();
 	}
 
 	/**

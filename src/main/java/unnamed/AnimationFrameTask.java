@@ -28,9 +28,12 @@ class AnimationFrameTask implements Runnable {
 		// only if the animation has not been stopped
 		if (AnimatedGif.getFrameTask(owner) != null) {
 
-			// stopAnimation disposes the label, and a disposed label ends the timer chain here
-			// without scheduling another frame.
-			if ( AnimatedGif.getLabel(owner).isDisposed()) return;
+			// A label disposed with its parent ends the timer chain here without scheduling another
+			// frame, and its image is disposed.
+			if ( AnimatedGif.getLabel(owner).isDisposed()) {
+				AnimatedGif.getCurrentImage(owner).dispose();
+				return;
+			}
 
 			// remember the old image
 			Image oldImage = AnimatedGif.getLabel(owner).getImage();

@@ -519,6 +519,8 @@ public class CaptionedControlShowCase extends ShowCase implements
 		TableColumn column1 = new TableColumn(table, SWT.BORDER);
 		TableColumn column2 = new TableColumn(table, SWT.BORDER);
 		TableColumn column3 = new TableColumn(table, SWT.BORDER);
+		TableColumn column4 = new TableColumn(table, SWT.BORDER);
+		TableColumn column5 = new TableColumn(table, SWT.BORDER);
 		// There are six rows. Each cell reads prefix, then the 1-based row number, then suffix, so
 		// row i = 0 is labelled 1.
 		for (int i = 0; i < 6; i++) {
@@ -583,6 +585,8 @@ public class CaptionedControlShowCase extends ShowCase implements
 		column1.pack();
 		column2.pack();
 		column3.pack();
+		column4.pack();
+		column5.pack();
 
 		// anchor the tree control at the right
 		CaptionedControl treeControl = new CaptionedControl(content, SWT.NONE);

@@ -284,7 +284,10 @@ public class CommandShowCase
   // Reload the list and update the preview of the selected item.
   //
   protected void refresh() {
+    // reloadList clears the selection, so the selected row is selected again after it.
+    int selected = commandList.getSelectionIndex();
     reloadList();
+    commandList.setSelection(selected);
     if (commandList.getSelectionCount() > 0) {
       showPreview(commandList.getSelectionIndex());
     }

@@ -396,26 +396,27 @@ public class MenuShowCase extends ShowCase implements Runnable, FocusListener, K
 		gc = null;
 		menuCreated = false;
 
-		if (!shapesItem.isDisposed()) {
+		if (shapesItem != null && !shapesItem.isDisposed()) {
 			shapesItem.dispose();
 		}
 
-		if (!colorsItem.isDisposed()) {
+		if (colorsItem != null && !colorsItem.isDisposed()) {
 			colorsItem.dispose();
 		}
 
-		if (!lineItem.isDisposed()) {
+		if (lineItem != null && !lineItem.isDisposed()) {
 			lineItem.dispose();
 		}
 
-		if (!modeItem.isDisposed()) {
+		if (modeItem != null && !modeItem.isDisposed()) {
 			modeItem.dispose();
 		}
 
-		// The shell listener is only removed while the composite is still alive.
+		// The shell listeners are only removed while the composite is still alive.
 		if (getComposite() != null) {
 			if (!getComposite().isDisposed()) {
 				getComposite().getShell().removeFocusListener(shellFocusListener);
+				getComposite().getShell().removeShellListener(this);
 			}
 		}
 		

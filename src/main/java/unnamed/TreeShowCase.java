@@ -232,7 +232,10 @@ public class TreeShowCase extends ShowCase implements KeyListener, SelectionList
 			TreeItem folderParent = (TreeItem) ((TreeItem) treeItems.elementAt(parentIndex)).getParentItem();
 			for (subTreeEnd = parentIndex + 1; subTreeEnd < treeItems.size(); ++subTreeEnd) {
 				TreeItem nextItem = (TreeItem) ((TreeItem) treeItems.elementAt(subTreeEnd)).getParentItem();
-				if (folderParent.equals(nextItem) || nextItem == null) {
+				// The vectors hold the tree in display order, so an item whose parent stands at or
+				// before the folder's parent lies outside the folder's subtree; a root's null parent
+				// is found at -1.
+				if (treeItems.indexOf(nextItem) <= treeItems.indexOf(folderParent)) {
 					break;
 				}
 			}
@@ -369,9 +372,11 @@ public class TreeShowCase extends ShowCase implements KeyListener, SelectionList
 			}
 			break;
 		}
-		// Select the newly added item
-		tree.setSelection(new TreeItem[] { result });
-		tree.showSelection();
+		// Select the newly added item; a cancelled prompt added none and leaves the selection.
+		if (result != null) {
+			tree.setSelection(new TreeItem[] { result });
+			tree.showSelection();
+		}
 	}
 
 	/**

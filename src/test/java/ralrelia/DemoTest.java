@@ -55,7 +55,9 @@ public class DemoTest {
 			} catch (Throwable e) {
 				failure = e;
 			} finally {
-				shell.close();
+				if (!shell.isDisposed()) {
+					shell.close();
+				}
 			}
 		}
 	}
@@ -108,6 +110,8 @@ public class DemoTest {
 				UiTestCase.choose(shell, "Back");
 				assertEquals("ralreLia", shell.getText());
 				assertTrue(UiTestCase.listOf(shell).isVisible());
+				UiTestCase.choose(shell, "Exit");
+				assertTrue(shell.isDisposed());
 			}
 		});
 		assertArrayEquals(new String[] { "Browser", "CaptionedControl", "Command", "Composite", "Low level graphics",

@@ -51,7 +51,9 @@ public class CommandShowCaseTest extends UiTestCase {
 		choose(screen, "Done");
 		assertTrue(screen.isDisposed());
 		assertEquals("John Smyth", list.getItem(0));
+		field.setText("Met");
 		select(list, 0);
+		assertEquals("Met", field.getText());
 		choose(main, "Open");
 		screen = shellTitled("John Smyth");
 		assertEquals("2", ((Combo) controlsOf(screen, Combo.class).elementAt(1)).getText());

@@ -40,6 +40,7 @@ public class CompositeShowCaseTest extends UiTestCase {
 		GridData element = (GridData) ((List) lists.elementAt(1)).getLayoutData();
 		GridData fruit = (GridData) ((List) lists.elementAt(2)).getLayoutData();
 		assertEquals(2, element.horizontalSpan);
+		assertEquals(1, animal.horizontalSpan);
 		assertEquals(2, fruit.verticalSpan);
 		assertEquals(GridData.CENTER, animal.horizontalAlignment);
 		assertEquals(GridData.CENTER, element.horizontalAlignment);

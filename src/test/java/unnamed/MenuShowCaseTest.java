@@ -62,6 +62,8 @@ public class MenuShowCaseTest extends UiTestCase {
 				return display.getActiveShell() == other;
 			}
 		});
+		// The window manager may still be taking the focus in; a window closed meanwhile leaves none.
+		runFor(300);
 		other.dispose();
 		runUntil("the main window active again", new Condition() {
 			public boolean holds() {
@@ -138,5 +140,6 @@ public class MenuShowCaseTest extends UiTestCase {
 		deactivateAndActivate(main);
 		launch(main, "Menu");
 		waitForAMove(showCase);
+		main.close();
 	}
 }

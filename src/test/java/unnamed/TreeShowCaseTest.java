@@ -51,7 +51,16 @@ public class TreeShowCaseTest extends UiTestCase {
 		answerQuery("New leaf");
 		choose(window, "LEAF");
 		assertEquals("New leaf", root.getItem(0).getText());
+		TreeItem folder = tree.getItem(1).getItem(0);
+		tree.setSelection(folder);
+		answerQuery("New node");
+		choose(window, "NODE");
 		choose(window, "Done");
+		tree.setSelection(folder.getItem(0));
+		choose(window, "Remove");
+		tree.setSelection(tree.getItem(1).getItem(1));
+		choose(window, "Remove");
+		assertEquals(1, tree.getItem(1).getItemCount());
 
 		choose(window, "Back");
 		assertTrue(window.isDisposed());
