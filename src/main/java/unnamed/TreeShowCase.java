@@ -230,12 +230,13 @@ public class TreeShowCase extends ShowCase implements KeyListener, SelectionList
 			break;
 		case FOLDER:
 			TreeItem folderParent = (TreeItem) ((TreeItem) treeItems.elementAt(parentIndex)).getParentItem();
+			int folderParentIndex = treeItems.indexOf(folderParent);
 			for (subTreeEnd = parentIndex + 1; subTreeEnd < treeItems.size(); ++subTreeEnd) {
 				TreeItem nextItem = (TreeItem) ((TreeItem) treeItems.elementAt(subTreeEnd)).getParentItem();
 				// The vectors hold the tree in display order, so an item whose parent stands at or
 				// before the folder's parent lies outside the folder's subtree; a root's null parent
 				// is found at -1.
-				if (treeItems.indexOf(nextItem) <= treeItems.indexOf(folderParent)) {
+				if (treeItems.indexOf(nextItem) <= folderParentIndex) {
 					break;
 				}
 			}
