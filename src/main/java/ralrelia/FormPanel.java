@@ -48,13 +48,6 @@ public class FormPanel extends Composite implements Listener {
 	}
 
 	/**
-	 * Sets the composite that the panel shows and scrolls, as setContent.
-	 */
-	public void setContentComposite(Composite content) {
-		setContent(content);
-	}
-
-	/**
 	 * Lets the scroll bars move the content.
 	 */
 	public void setScrollable(boolean scrollable) {

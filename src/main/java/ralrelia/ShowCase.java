@@ -46,74 +46,11 @@ public abstract class ShowCase {
 	}
 
 	/**
-	 * @return the panel the showcase is shown in
-	 */
-	public Composite getHost() {
-		return getComposite();
-	}
-
-	/**
-	 * @return the panel the showcase is shown in
-	 */
-	public Composite getShell() {
-		return getComposite();
-	}
-
-	/**
-	 * @return the panel the showcase is shown in
-	 */
-	public Composite getContainer() {
-		return getComposite();
-	}
-
-	/**
-	 * @return the panel the showcase is shown in
-	 */
-	public Composite getMainControl() {
-		return getComposite();
-	}
-
-	/**
 	 * Ends the showcase by disposing its panel, which brings the list back.
 	 */
 	protected void closeShowCase() {
 		if (panel != null && !panel.isDisposed()) {
 			panel.dispose();
 		}
-	}
-
-	/**
-	 * Ends the showcase, as closeShowCase.
-	 */
-	protected void finish() {
-		closeShowCase();
-	}
-
-	/**
-	 * Ends the showcase, as closeShowCase.
-	 */
-	protected void close() {
-		closeShowCase();
-	}
-
-	/**
-	 * Ends the showcase, as closeShowCase.
-	 */
-	protected void resetAll() {
-		closeShowCase();
-	}
-
-	/**
-	 * Ends the showcase, as closeShowCase.
-	 */
-	protected void disposeShowCase() {
-		closeShowCase();
-	}
-
-	/**
-	 * Ends the showcase, as closeShowCase.
-	 */
-	protected void finishShowCase() {
-		closeShowCase();
 	}
 }

@@ -95,7 +95,7 @@ public class AdditionalShowCase extends ShowCase
 		} else if (e.widget == selectCommand) {
 			fullScreen.dispose();
 		} else if (e.widget == backCommand) {
-			close();
+			closeShowCase();
 		}
 	}
 

@@ -66,7 +66,7 @@ public class BrowserDemoItem extends ShowCase implements SelectionListener {
 			browser.forward();
 		} else if (e.widget == menuCommand) {
 			// Disposing the panel disposes the browser and, with it, its commands.
-			close();
+			closeShowCase();
 		}
 	}
 

@@ -89,9 +89,9 @@ public class CaptionedControlShowCase extends ShowCase implements
 		if (symbianDevice) {
 			// A display filter receives FocusIn for every widget on the display, so handleEvent
 			// has to pick out the widgets it cares about.
-			getHost().getDisplay().addFilter(SWT.FocusIn, this);
+			getComposite().getDisplay().addFilter(SWT.FocusIn, this);
 		}
-		pageDialog = new MultiPageDialog(getHost().getShell());
+		pageDialog = new MultiPageDialog(getComposite().getShell());
 		pageDialog.setText(ResourceStrings
 				.lookup("CaptionedControlShowCase.1"));
 		createControlsPage();
@@ -105,7 +105,7 @@ public class CaptionedControlShowCase extends ShowCase implements
 		if (symbianDevice) {
 			// The focus filter hides the host shell while the dialog is up, so the shell is shown
 			// again before cleanup.
-			getHost().getShell().setVisible(true);
+			getComposite().getShell().setVisible(true);
 		}
 		// Cleanup runs as soon as open returns.
 		disposeResources();
@@ -124,9 +124,9 @@ public class CaptionedControlShowCase extends ShowCase implements
 		}
 		detailsImage.dispose();
 		if (symbianDevice) {
-			getHost().getDisplay().removeFilter(SWT.FocusIn, this);
+			getComposite().getDisplay().removeFilter(SWT.FocusIn, this);
 		}
-		finish();
+		closeShowCase();
 	}
 
 	private void createControlsPage() {
@@ -670,7 +670,7 @@ public class CaptionedControlShowCase extends ShowCase implements
 		if (event.widget == sampleList || event.widget == slider
 				|| event.widget == constrainedText || event.widget == textField
 				|| event.widget == table) {
-			getHost().getShell().setVisible(false);
+			getComposite().getShell().setVisible(false);
 		}
 	}
 }

@@ -53,10 +53,10 @@ public class CommandShowCase
     store = CommandStore.getInstance();
 
     // Install the layout
-    getShell().setLayout(new FillLayout());
+    getComposite().setLayout(new FillLayout());
 
     // Add an exit command
-    exitCommand = new Command(getShell(), 7, 0);
+    exitCommand = new Command(getComposite(), 7, 0);
     exitCommand.setText(
         ResourceStrings.lookup("CommandShowCase.1"));
     exitCommand.setLongLabel(
@@ -64,7 +64,7 @@ public class CommandShowCase
     exitCommand.addSelectionListener(this);
 
     // Construct and install our list view
-    commandList = new List(getShell(), SWT.SINGLE | SWT.V_SCROLL);
+    commandList = new List(getComposite(), SWT.SINGLE | SWT.V_SCROLL);
 
     commandList.addSelectionListener(this);
     reloadList();
@@ -103,7 +103,7 @@ public class CommandShowCase
         ResourceStrings.lookup("CommandShowCase.8"));
     resetProgressCommand.addSelectionListener(this);
 
-    textField = new Text(getShell(), SWT.SINGLE);
+    textField = new Text(getComposite(), SWT.SINGLE);
     // The text is cleared before the modify listener is added, so this clearing writes into no
     // entry.
     textField.setText("");
@@ -112,7 +112,7 @@ public class CommandShowCase
     textField.addModifyListener(this);
 
     // Finally, do a layout
-    getShell().layout();
+    getComposite().layout();
     commandList.setFocus();
 
     // Selecting index 0 in an empty list selects nothing, hence the count check.
@@ -133,8 +133,7 @@ public class CommandShowCase
       CommandEntry entry = store.find(itemToEdit);
 
       if (entry != null) {
-        // getShell().getShell() gives the Shell that holds the show case's composite.
-        new CommandEntryScreen(getShell().getShell(), this, entry, store);
+        new CommandEntryScreen(getComposite().getShell(), this, entry, store);
       }
     }
   }
@@ -165,7 +164,7 @@ public class CommandShowCase
         String itemToDelete =
           commandList.getItem(commandList.getSelectionIndex());
         MessageBox messageBox
-          = new MessageBox(getShell().getShell(), SWT.ICON_QUESTION | SWT.NO | SWT.YES);
+          = new MessageBox(getComposite().getShell(), SWT.ICON_QUESTION | SWT.NO | SWT.YES);
         messageBox.setMessage(
             ResourceStrings.lookup("CommandShowCase.11") + itemToDelete +
             ResourceStrings.lookup("CommandShowCase.12"));
@@ -215,7 +214,7 @@ public class CommandShowCase
     // Construct the TaskTip if needed.
     if (progressTip == null) {
       // Created once and reused on later calls, then disposed in closeScreen.
-      progressTip = new TaskTip(getShell().getShell(), SWT.SMOOTH);
+      progressTip = new TaskTip(getComposite().getShell(), SWT.SMOOTH);
       }
 
     // Show the TaskTip
@@ -227,7 +226,7 @@ public class CommandShowCase
 
     // Schedule a task on the display that
     // fills up the progress bar.
-    getShell().getShell().getDisplay().asyncExec(new ProgressUpdater(this));
+    getComposite().getShell().getDisplay().asyncExec(new ProgressUpdater(this));
     }
 
   /**
@@ -248,7 +247,7 @@ public class CommandShowCase
       progressTip.dispose();
       }
 
-    close();
+    closeShowCase();
   }
 
   //

@@ -71,7 +71,7 @@ public class CompositeShowCase
         closeCommand.dispose();
         closeCommand = null;
         shell.dispose();
-        close();
+        closeShowCase();
     }
 
     public void widgetDefaultSelected(SelectionEvent ev) {

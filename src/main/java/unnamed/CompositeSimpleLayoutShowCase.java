@@ -203,7 +203,7 @@ public class CompositeSimpleLayoutShowCase extends ShowCase implements Selection
 		
 		CompositeShowCase.getInstance().setCloseButtonVisible(true);
 		
-		resetAll();
+		closeShowCase();
 	}
 
 	public void widgetSelected(SelectionEvent e) {

@@ -32,7 +32,7 @@ public class ExtraShowCase extends ShowCase {
 			}
 			showMessage(SWT.ICON_INFORMATION | SWT.OK, "MessageBoxShowCase.7");
 		}
-		close();
+		closeShowCase();
 	}
 
 	/**

@@ -112,10 +112,10 @@ public class GraphicsShowCase extends ShowCase implements KeyListener, PaintList
 	public void createContents() {
 		
 		// Create the canvas as a drawing surface.
-		canvas = new Canvas(getContainer(), SWT.NO_BACKGROUND);
+		canvas = new Canvas(getComposite(), SWT.NO_BACKGROUND);
 		
 		// make the canvas cover the whole available client area.
-		canvas.setBounds(((Scrollable)getContainer()).getClientArea());
+		canvas.setBounds(((Scrollable)getComposite()).getClientArea());
 		
 		// ask to receive paint events
 		canvas.addPaintListener(this);
@@ -150,7 +150,7 @@ public class GraphicsShowCase extends ShowCase implements KeyListener, PaintList
 		focusListener = new GraphicsFocusListener(this);
 		
 		// focus listener is added at the application shell
-		getContainer().getShell().addFocusListener(focusListener);
+		getComposite().getShell().addFocusListener(focusListener);
 		
 	}
 	
@@ -506,14 +506,14 @@ public class GraphicsShowCase extends ShowCase implements KeyListener, PaintList
 		if  (fillColor != null) fillColor.dispose();
 
 		// remove the listener
-		if (getContainer() != null && !getContainer().isDisposed())
-			getContainer().getShell().removeFocusListener(focusListener);
+		if (getComposite() != null && !getComposite().isDisposed())
+			getComposite().getShell().removeFocusListener(focusListener);
 		
 		// release the canvas and the content of it
 		canvas.dispose();
 
 		// release the container
-		disposeShowCase();
+		closeShowCase();
 	}
 
 	/**

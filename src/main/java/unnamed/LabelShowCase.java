@@ -69,8 +69,8 @@ public class LabelShowCase extends ShowCase implements KeyListener,
 		
 		// V_SCROLL gives scrollArea a vertical bar. The content is moved inside it by hand in
 		// updateScroll.
-		scrollArea = new Composite(getContainer(), SWT.V_SCROLL);
-		scrollArea.setBounds( getContainer().getBounds() );
+		scrollArea = new Composite(getComposite(), SWT.V_SCROLL);
+		scrollArea.setBounds( getComposite().getBounds() );
 		
 		content = new Composite(scrollArea, 0);
 		content.setLocation(0,0);
@@ -201,7 +201,7 @@ public class LabelShowCase extends ShowCase implements KeyListener,
 		l12.setLayoutData(fd12);
 
 		// Attached to the shell, so it is disposed explicitly in release().
-		closeCommand = new Command(getContainer().getShell(), 7, 1);
+		closeCommand = new Command(getComposite().getShell(), 7, 1);
 		closeCommand.setText( ResourceStrings.lookup("LabelShowCase.15") );
 		closeCommand.setLongLabel( ResourceStrings.lookup("LabelShowCase.16") );
 		closeCommand.addSelectionListener(this);
@@ -245,7 +245,7 @@ public class LabelShowCase extends ShowCase implements KeyListener,
 		animatedGif2.stopAnimation();
 		closeCommand.dispose();
         scrollArea.dispose();
-        disposeShowCase();
+        closeShowCase();
         headingImage1.dispose();
         headingImage2.dispose();
         headingImage3.dispose();

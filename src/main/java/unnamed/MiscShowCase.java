@@ -184,7 +184,7 @@ public class MiscShowCase extends ShowCase implements SelectionListener {
 		} else if (e.widget == formBackCommand) {
 			form.dispose();
 		} else if (e.widget == backCommand) {
-			close();
+			closeShowCase();
 		}
 	}
 

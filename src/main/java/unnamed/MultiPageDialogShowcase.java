@@ -128,19 +128,19 @@ public class MultiPageDialogShowcase extends ShowCase
         if( symbian ) {
             // The filter sends every FocusIn on the display to handleEvent. It is removed in
             // disposeAll under the same symbian condition, so add and remove always pair up.
-            getMainControl().getDisplay().addFilter( SWT.FocusIn, this );
+            getComposite().getDisplay().addFilter( SWT.FocusIn, this );
         }
     // Read the images to be shown in the fifth page and put them in a vector.
         images = new Vector();
     // All four images are owned by this vector and disposed in disposeAll. Each one is decoded
     // once, up front, rather than on every page change.
-    images.addElement( new Image( getMainControl().getDisplay(), 
+    images.addElement( new Image( getComposite().getDisplay(), 
       this.getClass().getResourceAsStream( "/res/png.png" ) ) );
-    images.addElement( new Image( getMainControl().getDisplay(), 
+    images.addElement( new Image( getComposite().getDisplay(), 
       this.getClass().getResourceAsStream( "/res/jpeg.jpg" ) ) );
-    images.addElement( new Image( getMainControl().getDisplay(), 
+    images.addElement( new Image( getComposite().getDisplay(), 
       this.getClass().getResourceAsStream( "/res/animatedgif1.gif" ) ) );
-    images.addElement( new Image( getMainControl().getDisplay(), 
+    images.addElement( new Image( getComposite().getDisplay(), 
       this.getClass().getResourceAsStream( "/res/smith.png" ) ) );
     
     // currentImage must be set before the image page exists, because paintControl reads its bounds
@@ -164,7 +164,7 @@ public class MultiPageDialogShowcase extends ShowCase
         if( symbian ) {
             // handleEvent may have hidden the main shell while the dialog had focus, so it is
             // shown again here.
-            getMainControl().getShell().setVisible( true );
+            getComposite().getShell().setVisible( true );
         }
 
         disposeAll();
@@ -174,7 +174,7 @@ public class MultiPageDialogShowcase extends ShowCase
      * Creates the top level dialog widget.
      */
     void createDialog() {
-        dialog = new MultiPageDialog( getMainControl().getShell() );
+        dialog = new MultiPageDialog( getComposite().getShell() );
         dialog.setText( ResourceStrings.lookup("MultiPageDialogShowCase.5") );
         dialog.addSelectionListener( this );
     }
@@ -253,7 +253,7 @@ public class MultiPageDialogShowcase extends ShowCase
                 // holder is packed before it becomes the panel's content, so the panel sees its
                 // preferred size.
                 holder.pack();
-        formPanel.setContentComposite( holder);
+        formPanel.setContent( holder);
         formPanel.setAutoResize( true );
         composite.layout(); 
     }
@@ -476,7 +476,7 @@ public class MultiPageDialogShowcase extends ShowCase
         }
         // This pairs with the addFilter in createContents and must run under the same symbian flag.
         if( symbian ) {
-            getMainControl().getDisplay().removeFilter( SWT.FocusIn, this );
+            getComposite().getDisplay().removeFilter( SWT.FocusIn, this );
         }
         if( inputCaption != null && !inputCaption.isDisposed() ) {
             inputCaption.dispose();
@@ -542,8 +542,8 @@ public class MultiPageDialogShowcase extends ShowCase
             imageCanvas.dispose();
             imageCanvas = null;
         }
-        // finishShowCase comes last, after every resource of this showcase has been released.
-        finishShowCase();
+        // closeShowCase comes last, after every resource of this showcase has been released.
+        closeShowCase();
     }
     
     /**
@@ -679,7 +679,7 @@ public class MultiPageDialogShowcase extends ShowCase
         // Workaround for Symbian: hide the main shell when one of these widgets gets focus.
         if( event.widget == inputText || event.widget == comboBox
             || event.widget == limitedText || event.widget == slider1 || event.widget == nextImageButton ) {
-            getMainControl().getShell().setVisible( false );
+            getComposite().getShell().setVisible( false );
         } 
     }
 }

@@ -26,7 +26,7 @@ class ProgressUpdater implements Runnable {
     progress++;
 
     if (progress <= 100) {
-         screen.getShell().getShell().getDisplay().timerExec(delay, this);
+         screen.getComposite().getShell().getDisplay().timerExec(delay, this);
     }
     else {
       screen.progressTip.setVisible(false);

@@ -151,7 +151,7 @@ public class ShellItem extends ShowCase implements SelectionListener {
 		} else if (e.widget == backCommand) {
 			removePicture();
 			CompositeShowCase.getInstance().setCloseButtonVisible(true);
-			close();
+			closeShowCase();
 		}
 	}
 

@@ -62,10 +62,10 @@ public class TableShowCase extends ShowCase implements SelectionListener {
 	}
 
 	protected void createContents() {
-		shell = new Shell(getContainer().getShell(), SWT.MAX | SWT.TITLE);
-		shell.setBounds(getContainer().getShell().getBounds());
+		shell = new Shell(getComposite().getShell(), SWT.MAX | SWT.TITLE);
+		shell.setBounds(getComposite().getShell().getBounds());
 		shell.setText(ResourceStrings.lookup("TableShowCase.1")); //$NON-NLS-1$
-		display = getContainer().getShell().getDisplay();
+		display = getComposite().getShell().getDisplay();
 		items = new Vector();
 		columns = new Vector();
 		images = new Vector();
@@ -91,7 +91,7 @@ public class TableShowCase extends ShowCase implements SelectionListener {
 		table = new Table(shell, SWT.MULTI | SWT.CHECK | SWT.H_SCROLL | SWT.V_SCROLL | SWT.BORDER | SWT.HIDE_SELECTION);
 		// The table stays hidden while it is filled and is shown only after the shell opens.
 		table.setVisible(false);
-		table.setBounds(getContainer().getBounds());
+		table.setBounds(getComposite().getBounds());
 		table.setLocation(0, 0);
 		// create columns
 		for (int i = 0; i < NUM_COLUMNS; ++i) {

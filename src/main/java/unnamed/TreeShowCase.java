@@ -91,10 +91,10 @@ public class TreeShowCase extends ShowCase implements KeyListener, SelectionList
 	}
 
 	protected void createContents() {
-		shell = new Shell(getContainer().getShell(), SWT.BORDER | SWT.TITLE);
-		shell.setBounds(getContainer().getShell().getBounds());
+		shell = new Shell(getComposite().getShell(), SWT.BORDER | SWT.TITLE);
+		shell.setBounds(getComposite().getShell().getBounds());
 		shell.setText(ResourceStrings.lookup("TreeShowCase.4")); //$NON-NLS-1$
-		display = getContainer().getShell().getDisplay();
+		display = getComposite().getShell().getDisplay();
 
 		// create commands
 		renameCommand = new Command(shell, 1, 1);
