@@ -62,7 +62,7 @@ public class Demo extends MIDlet {
      */
 	private void runEventLoop() {
         Display display = new Display();
-        shell = new Shell(display,3312);
+        shell = new Shell(display, SWT.SHELL_TRIM | SWT.BORDER);
         shell.setText(ResourceStrings.lookup("Demo.3"));       
         Vector showcaseItems = buildMenuItems();
         new DemoListView(shell, showcaseItems);

@@ -36,7 +36,7 @@ public class DemoListView implements ControlListener,DisposeListener,
 		MobileDevice mobile = MobileDevice.getMobileDevice();
 		touchScreen = mobile.getScreens()[0].isTouchScreen();
 		// The style depends on whether the parent is wider than it is tall.
-		int sizeStyle = parent.getSize().x> parent.getSize().y? 256:512;
+		int sizeStyle = parent.getSize().x> parent.getSize().y? SWT.H_SCROLL:SWT.V_SCROLL;
 		listView = new ListView( parent, SWT.SINGLE|sizeStyle);
 		listView.setSize(parent.getSize());
 		parent.addControlListener(this);
@@ -57,7 +57,7 @@ public class DemoListView implements ControlListener,DisposeListener,
 		// Only the main window, a plain shell, gets the exit command; the Composite window, a
 		// MobileShell, closes with its own Back command.
 		if( !Demo.restricted && parent==parent.getShell() && !(parent instanceof MobileShell)) { 
-			exitCommand = new Command(listView,7,2);
+			exitCommand = new Command(listView,Command.EXIT,2);
 			exitCommand.setText(ResourceStrings.lookup("MainMenu.1"));
 			exitCommand.setLongLabel(ResourceStrings.lookup("MainMenu.2"));		
 			exitCommand.addSelectionListener(this);

@@ -220,7 +220,7 @@ public class CaptionedControlShowCase extends ShowCase implements
 		Text readOnlyText = new Text(readOnlyTextControl, SWT.READ_ONLY);
 		readOnlyText.setText(ResourceStrings.lookup("CaptionedControlShowCase.25"));
 
-		closeCommand = new Command(page.getShell(), 7, 0);
+		closeCommand = new Command(page.getShell(), Command.EXIT, 0);
 		closeCommand.setText(ResourceStrings
 				.lookup("CaptionedControlShowCase.26"));
 		closeCommand.addSelectionListener(this);
@@ -228,7 +228,7 @@ public class CaptionedControlShowCase extends ShowCase implements
 		// and widgetSelected never matches it otherwise.
 		if (symbianDevice) {
 			// cycles through the pages:
-			nextCommand = new Command(page.getShell(), 1, 3);
+			nextCommand = new Command(page.getShell(), Command.GENERAL, 3);
 			nextCommand.setText(ResourceStrings
 					.lookup("CaptionedControlShowCase.98"));
 			nextCommand.addSelectionListener(this);
@@ -344,7 +344,7 @@ public class CaptionedControlShowCase extends ShowCase implements
 		CaptionedControl textControl = new CaptionedControl(content, SWT.NONE);
 		textControl.setText(ResourceStrings
 				.lookup("CaptionedControlShowCase.36"));
-		constrainedText = new ConstrainedText(textControl, SWT.NONE, 4);
+		constrainedText = new ConstrainedText(textControl, SWT.NONE, ConstrainedText.NUMERIC);
 
 		CaptionedControl dateControl = new CaptionedControl(content, SWT.NONE);
 		dateControl.setText(ResourceStrings

@@ -130,19 +130,19 @@ public class CommandEntryScreen
     indexCombo.addSelectionListener(this);
     indexCombo.addFocusListener(this);
 
-    okCommand = new Command(shell, 7, 0);
+    okCommand = new Command(shell, Command.EXIT, 0);
     okCommand.setText(
         ResourceStrings.lookup("CommandEntryScreen.19"));
     okCommand.addSelectionListener(this);
 
     // These commands belong to indexCombo, so they act on the index only.
     incrementCommand =
-      new Command(indexCombo, 1, 2);
+      new Command(indexCombo, Command.GENERAL, 2);
     incrementCommand.setText("+");
     incrementCommand.addSelectionListener(this);
 
     decrementCommand =
-      new Command(indexCombo, 1, 1);
+      new Command(indexCombo, Command.GENERAL, 1);
     decrementCommand.setText("-");
     decrementCommand.addSelectionListener(this);
 

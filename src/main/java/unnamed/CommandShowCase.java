@@ -56,7 +56,7 @@ public class CommandShowCase
     getComposite().setLayout(new FillLayout());
 
     // Add an exit command
-    exitCommand = new Command(getComposite(), 7, 0);
+    exitCommand = new Command(getComposite(), Command.EXIT, 0);
     exitCommand.setText(
         ResourceStrings.lookup("CommandShowCase.1"));
     exitCommand.setLongLabel(
@@ -77,28 +77,28 @@ public class CommandShowCase
     // Marks edit as the list's default command, the one chosen by a default action.
     editCommand.setDefaultCommand();
 
-    deleteCommand = new Command(commandList, 1, 2);
+    deleteCommand = new Command(commandList, Command.GENERAL, 2);
     deleteCommand.setText(
         ResourceStrings.lookup("CommandShowCase.4"));
     deleteCommand.addSelectionListener(this);
 
     // Display a menu.
     // This menu has several progress-report-related menu items.
-    menuCommand = new Command(commandList, 10, 1);
+    menuCommand = new Command(commandList, Command.COMMANDGROUP, 1);
     menuCommand.setText(
         ResourceStrings.lookup("CommandShowCase.5"));
 
-    showProgressCommand = new Command(menuCommand, 1, 3);
+    showProgressCommand = new Command(menuCommand, Command.GENERAL, 3);
     showProgressCommand.setText(
         ResourceStrings.lookup("CommandShowCase.6"));
     showProgressCommand.addSelectionListener(this);
 
-    hideProgressCommand = new Command(menuCommand, 1, 2);
+    hideProgressCommand = new Command(menuCommand, Command.GENERAL, 2);
     hideProgressCommand.setText(
         ResourceStrings.lookup("CommandShowCase.7"));
     hideProgressCommand.addSelectionListener(this);
 
-    resetProgressCommand = new Command(menuCommand, 1, 1);
+    resetProgressCommand = new Command(menuCommand, Command.GENERAL, 1);
     resetProgressCommand.setText(
         ResourceStrings.lookup("CommandShowCase.8"));
     resetProgressCommand.addSelectionListener(this);

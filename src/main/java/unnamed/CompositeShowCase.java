@@ -84,7 +84,7 @@ public class CompositeShowCase
     public void setCloseButtonVisible(boolean show) {
         if (show) {
             if (closeCommand == null) {
-                closeCommand = new Command(getShell(), 7, 0);
+                closeCommand = new Command(getShell(), Command.EXIT, 0);
                 closeCommand.setText(ResourceStrings.lookup("CompositeShowCase.2"));
                 closeCommand.setLongLabel(ResourceStrings.lookup("CompositeShowCase.3"));
                 closeCommand.addSelectionListener(this);

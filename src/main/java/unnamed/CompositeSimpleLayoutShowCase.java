@@ -148,7 +148,7 @@ public class CompositeSimpleLayoutShowCase extends ShowCase implements Selection
 		getComposite().setFocus();
 		
 		// add commands to leave
-		startCommand = new Command( getComposite(), 7, 0);
+		startCommand = new Command( getComposite(), Command.EXIT, 0);
 		startCommand.setText(ResourceStrings.lookup("CompositeShowCaseSimpleLayout.45"));
 		startCommand.setLongLabel(ResourceStrings.lookup("CompositeShowCaseSimpleLayout.46"));
 				
@@ -165,11 +165,11 @@ public class CompositeSimpleLayoutShowCase extends ShowCase implements Selection
 		switchLayoutCommand.setDefaultCommand();
 		switchLayoutCommand.addSelectionListener( this );
 		
-		enlargeCommand = new Command( getComposite(), 1, 19);
+		enlargeCommand = new Command( getComposite(), Command.GENERAL, 19);
 		enlargeCommand.setText( ResourceStrings.lookup("CompositeShowCaseSimpleLayout.47") );
 		enlargeCommand.addSelectionListener( this );
 
-		shrinkCommand = new Command( getComposite(), 1, 18);
+		shrinkCommand = new Command( getComposite(), Command.GENERAL, 18);
 		shrinkCommand.setText( ResourceStrings.lookup("CompositeShowCaseSimpleLayout.48") );
 		shrinkCommand.addSelectionListener( this );
 		
@@ -613,14 +613,14 @@ public class CompositeSimpleLayoutShowCase extends ShowCase implements Selection
 		
 		if ((layoutIndex == FILL_LAYOUT) || (layoutIndex == ROW_LAYOUT)) {
 			
-			layoutTypeCommand = new Command( getComposite(), 1, 10);
+			layoutTypeCommand = new Command( getComposite(), Command.GENERAL, 10);
 			layoutTypeCommand.setText( fillModeLabels[ ( fillModeIndex + 1) % 2]);
 			layoutTypeCommand.addSelectionListener( this);
 		}
 		
 		if (layoutIndex == GRID_LAYOUT) {
 			
-			columnsCommand = new Command( getComposite(), 1, 9);
+			columnsCommand = new Command( getComposite(), Command.GENERAL, 9);
 			columnsCommand.addSelectionListener( this);
 			
 			// This must stay the first setter after a switch to grid mode. switchLayout cleared
@@ -629,55 +629,55 @@ public class CompositeSimpleLayoutShowCase extends ShowCase implements Selection
 			// grab and alignment setters below depend on.
 			setColumns( columnIndex);
 			
-			equalWidthCommand = new Command( getComposite(), 1, 8);
+			equalWidthCommand = new Command( getComposite(), Command.GENERAL, 8);
 			equalWidthCommand.addSelectionListener( this);
 			
 			setEqualWidth( equalWidth);
 			
 			// The align group and the span group act as parents for the commands created just
 			// after them.
-			alignGroupCommand = new Command( getComposite(), 10, 2);
+			alignGroupCommand = new Command( getComposite(), Command.COMMANDGROUP, 2);
 			alignGroupCommand.setText( alignGroupLabel);
 			
 			alignGroupCommand.addSelectionListener( this);
 
-			beginningAlignCommand = new Command( alignGroupCommand, 1, 0);
+			beginningAlignCommand = new Command( alignGroupCommand, Command.GENERAL, 0);
 			beginningAlignCommand.setText(ResourceStrings.lookup("CompositeShowCaseSimpleLayout.49")); 
 			beginningAlignCommand.addSelectionListener( this);
 			
-			endAlignCommand = new Command( alignGroupCommand, 1, 0);
+			endAlignCommand = new Command( alignGroupCommand, Command.GENERAL, 0);
 			endAlignCommand.setText(ResourceStrings.lookup("CompositeShowCaseSimpleLayout.50"));
 			endAlignCommand.addSelectionListener( this);
 			
-			fillAlignCommand = new Command( alignGroupCommand, 1, 0);
+			fillAlignCommand = new Command( alignGroupCommand, Command.GENERAL, 0);
 			fillAlignCommand.setText(ResourceStrings.lookup("CompositeShowCaseSimpleLayout.51"));
 			fillAlignCommand.addSelectionListener( this);
 			
-			centerAlignCommand = new Command( alignGroupCommand, 1, 0);
+			centerAlignCommand = new Command( alignGroupCommand, Command.GENERAL, 0);
 			centerAlignCommand.setText(ResourceStrings.lookup("CompositeShowCaseSimpleLayout.52"));
 			centerAlignCommand.addSelectionListener( this);
 			
-			spanGroupCommand = new Command( getComposite(), 10, 2);
+			spanGroupCommand = new Command( getComposite(), Command.COMMANDGROUP, 2);
 			spanGroupCommand.setText( spanGroupLabel);
 			spanGroupCommand.addSelectionListener( this);
 			
-			horizontalSpanCommand = new Command( spanGroupCommand, 1, 0);
+			horizontalSpanCommand = new Command( spanGroupCommand, Command.GENERAL, 0);
 			horizontalSpanCommand.addSelectionListener( this);
 			setHorizontalSpan( horizontalSpanIndex);
 
-			listSpanCommand = new Command( spanGroupCommand, 1, 0);
+			listSpanCommand = new Command( spanGroupCommand, Command.GENERAL, 0);
 			listSpanCommand.addSelectionListener( this);
 			setListSpan( listSpanIndex);
 			
-			verticalSpanCommand = new Command( spanGroupCommand, 1, 0);
+			verticalSpanCommand = new Command( spanGroupCommand, Command.GENERAL, 0);
 			verticalSpanCommand.addSelectionListener( this);
 			setVerticalSpan( verticalSpanIndex);
 			
-			grabHorizontalCommand = new Command( getComposite(), 1, 0);
+			grabHorizontalCommand = new Command( getComposite(), Command.GENERAL, 0);
 			grabHorizontalCommand.addSelectionListener( this);
 			setGrabHorizontal(grabHorizontal);
 			
-			grabVerticalCommand = new Command( getComposite(), 1, 0);
+			grabVerticalCommand = new Command( getComposite(), Command.GENERAL, 0);
 			grabVerticalCommand.addSelectionListener( this);
 			setGrabVertical( grabVertical);
 		}

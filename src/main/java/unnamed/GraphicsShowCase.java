@@ -137,7 +137,7 @@ public class GraphicsShowCase extends ShowCase implements KeyListener, PaintList
 		// make next command as the default command
 		nextCommand.setDefaultCommand();
 		
-		resetCommand = new Command(canvas, 7, 1);
+		resetCommand = new Command(canvas, Command.EXIT, 1);
 		resetCommand.setText(ResourceStrings.lookup("GraphicsShowCase.2"));
 		resetCommand.setLongLabel(ResourceStrings.lookup("GraphicsShowCase.3"));
 		resetCommand.addSelectionListener(this);

@@ -72,7 +72,7 @@ public class LabelShowCase extends ShowCase implements KeyListener,
 		scrollArea = new Composite(getComposite(), SWT.V_SCROLL);
 		scrollArea.setBounds( getComposite().getBounds() );
 		
-		content = new Composite(scrollArea, 0);
+		content = new Composite(scrollArea, SWT.NONE);
 		content.setLocation(0,0);
 		// 800 is only a starting height. It is replaced by the computed size once all labels are
 		// attached.
@@ -201,7 +201,7 @@ public class LabelShowCase extends ShowCase implements KeyListener,
 		l12.setLayoutData(fd12);
 
 		// Attached to the shell, so it is disposed explicitly in release().
-		closeCommand = new Command(getComposite().getShell(), 7, 1);
+		closeCommand = new Command(getComposite().getShell(), Command.EXIT, 1);
 		closeCommand.setText( ResourceStrings.lookup("LabelShowCase.15") );
 		closeCommand.setLongLabel( ResourceStrings.lookup("LabelShowCase.16") );
 		closeCommand.addSelectionListener(this);

@@ -236,18 +236,18 @@ public class MultiPageDialogShowcase extends ShowCase
         // And the third: a numeric editor.
     CaptionedControl numbericText = new CaptionedControl( holder, SWT.LEFT_TO_RIGHT );
         numbericText.setText( ResourceStrings.lookup("MultiPageDialogShowCase.12") );
-        ConstrainedText editable = new ConstrainedText( numbericText, SWT.NONE, 4 );
+        ConstrainedText editable = new ConstrainedText( numbericText, SWT.NONE, ConstrainedText.NUMERIC );
         editable.setText( "5550123456" );
         if( symbian ) {
             // This command is only created in Symbian; it shows the next page.
-            nextPageCommand = new Command( composite.getShell(), 1, 3 );
+            nextPageCommand = new Command( composite.getShell(), Command.GENERAL, 3 );
             nextPageCommand.setText( ResourceStrings.lookup( "MultiPageDialogShowCase.47" ) );
             nextPageCommand.addSelectionListener( this );
         }
  
         // This command is the path that closes the dialog; widgetSelected calls dialog.close for
         // it.
-        closeCommand = new Command( composite.getShell(), 7, 0 );
+        closeCommand = new Command( composite.getShell(), Command.EXIT, 0 );
         closeCommand.setText( ResourceStrings.lookup("MultiPageDialogShowCase.14") );
         closeCommand.addSelectionListener( this );
                 // holder is packed before it becomes the panel's content, so the panel sees its
@@ -296,7 +296,7 @@ public class MultiPageDialogShowcase extends ShowCase
         comboBox.select( 1 );
       comboCaption.pack();
         // Add a command that adds the typed text as a new item of the combo.
-        addItemCommand = new Command( comboBox, 1, 3 );
+        addItemCommand = new Command( comboBox, Command.GENERAL, 3 );
         addItemCommand.setText( ResourceStrings.lookup("MultiPageDialogShowCase.35") );
         addItemCommand.addSelectionListener( this );
         // Center the comboCaption on the page to make it look nicer.      

@@ -78,11 +78,11 @@ public class ShellItem extends ShowCase implements SelectionListener {
 		pictureIndex = 0;
 		showPicture();
 
-		growCommand = createCommand(1, "CompositeShowCaseComplexLayout.12", null);
-		shrinkCommand = createCommand(1, "CompositeShowCaseComplexLayout.13", null);
-		changeCommand = createCommand(1, "CompositeShowCaseComplexLayout.16", "CompositeShowCaseComplexLayout.17");
-		removeCommand = createCommand(1, "CompositeShowCaseComplexLayout.18", "CompositeShowCaseComplexLayout.19");
-		backCommand = createCommand(7, "CompositeShowCaseComplexLayout.14", "CompositeShowCaseComplexLayout.15");
+		growCommand = createCommand(Command.GENERAL, "CompositeShowCaseComplexLayout.12", null);
+		shrinkCommand = createCommand(Command.GENERAL, "CompositeShowCaseComplexLayout.13", null);
+		changeCommand = createCommand(Command.GENERAL, "CompositeShowCaseComplexLayout.16", "CompositeShowCaseComplexLayout.17");
+		removeCommand = createCommand(Command.GENERAL, "CompositeShowCaseComplexLayout.18", "CompositeShowCaseComplexLayout.19");
+		backCommand = createCommand(Command.EXIT, "CompositeShowCaseComplexLayout.14", "CompositeShowCaseComplexLayout.15");
 
 		// The window's own close command stays hidden while this showcase runs.
 		CompositeShowCase.getInstance().setCloseButtonVisible(false);

@@ -78,12 +78,12 @@ public class TableShowCase extends ShowCase implements SelectionListener {
 		int columnWidth = shell.getClientArea().width / NUM_COLUMNS;
 
 		// backcommand
-		backCommand = new Command(shell, 7, 0);
+		backCommand = new Command(shell, Command.EXIT, 0);
 		backCommand.setText(ResourceStrings.lookup("TableShowCase.2")); //$NON-NLS-1$
 		backCommand.setLongLabel(ResourceStrings.lookup("TableShowCase.3")); //$NON-NLS-1$
 		backCommand.addSelectionListener(this);
 
-		toggleLinesCommand = new Command(shell, 1, 1);
+		toggleLinesCommand = new Command(shell, Command.GENERAL, 1);
 		toggleLinesCommand.setText(ResourceStrings.lookup("TableShowCase.4")); //$NON-NLS-1$
 		toggleLinesCommand.addSelectionListener(this);
 

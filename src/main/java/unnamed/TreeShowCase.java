@@ -97,19 +97,19 @@ public class TreeShowCase extends ShowCase implements KeyListener, SelectionList
 		display = getComposite().getShell().getDisplay();
 
 		// create commands
-		renameCommand = new Command(shell, 1, 1);
+		renameCommand = new Command(shell, Command.GENERAL, 1);
 		renameCommand.setText(ResourceStrings.lookup("TreeShowCase.5")); //$NON-NLS-1$
 		renameCommand.addSelectionListener(this);
 
-		editCommand = new Command(shell, 1, 1);
+		editCommand = new Command(shell, Command.GENERAL, 1);
 		editCommand.setText(ResourceStrings.lookup("TreeShowCase.6")); //$NON-NLS-1$
 		editCommand.addSelectionListener(this);
 
-		deleteCommand = new Command(shell, 1, 1);
+		deleteCommand = new Command(shell, Command.GENERAL, 1);
 		deleteCommand.setText(ResourceStrings.lookup("TreeShowCase.7")); //$NON-NLS-1$
 		deleteCommand.addSelectionListener(this);
 
-		closeCommand = new Command(shell, 7, 1);
+		closeCommand = new Command(shell, Command.EXIT, 1);
 		closeCommand.setText(ResourceStrings.lookup("TreeShowCase.8")); //$NON-NLS-1$
 		closeCommand.setLongLabel(ResourceStrings.lookup("TreeShowCase.9")); //$NON-NLS-1$
 		closeCommand.addSelectionListener(this);

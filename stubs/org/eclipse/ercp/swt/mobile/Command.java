@@ -31,7 +31,7 @@ public class Command extends Item {
 	public static final int EXIT = 7;
 
 	/** The type of a group command, whose commands are shown as its sub-menu. */
-	static final int COMMANDGROUP = 10;
+	public static final int COMMANDGROUP = 10;
 
 	/** Key of the shell data that holds the shell's commands. */
 	private static final String COMMANDS = "org.eclipse.ercp.swt.mobile.Command";

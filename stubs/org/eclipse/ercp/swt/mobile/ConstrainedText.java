@@ -16,7 +16,7 @@ import org.eclipse.swt.widgets.Text;
 public class ConstrainedText extends Text {
 
 	/** The constraint that takes digits only. */
-	static final int NUMERIC = 4;
+	public static final int NUMERIC = 4;
 
 	public ConstrainedText(Composite parent, int style, int constraint) {
 		super(parent, style | SWT.SINGLE);
