@@ -430,31 +430,19 @@ public class CaptionedControlShowCase extends ShowCase implements
 				.lookup("CaptionedControlShowCase.53"));
 		ListBox listBox = new ListBox(listBoxControl, SWT.BORDER
 				| SWT.V_SCROLL, 18);
-		String titleStr1 = ResourceStrings.lookup("CaptionedControlShowCase.54"); //$NON-NLS-1$
-		String longDescStr1 = ResourceStrings
-				.lookup("CaptionedControlShowCase.55");
-		String titleStr2 = ResourceStrings.lookup("CaptionedControlShowCase.56"); //$NON-NLS-1$
-		String longDescStr2 = ResourceStrings
-				.lookup("CaptionedControlShowCase.57");
-		String titleStr3 = ResourceStrings.lookup("CaptionedControlShowCase.58"); //$NON-NLS-1$
-		String longDescStr3 = ResourceStrings
-				.lookup("CaptionedControlShowCase.59");
-		String titleStr4 = ResourceStrings.lookup("CaptionedControlShowCase.60"); //$NON-NLS-1$
-		String longDescStr4 = ResourceStrings
-				.lookup("CaptionedControlShowCase.61");
-		String titleStr5 = ResourceStrings.lookup("CaptionedControlShowCase.62"); //$NON-NLS-1$
-		String longDescStr5 = ResourceStrings
-				.lookup("CaptionedControlShowCase.63");
-		String titleStr6 = ResourceStrings.lookup("CaptionedControlShowCase.64"); //$NON-NLS-1$
-		String longDescStr6 = ResourceStrings
-				.lookup("CaptionedControlShowCase.65");
 		listBox.setDataModel(new ListBoxItem[] {
-				new ListBoxItem(titleStr1, null, longDescStr1, null),
-				new ListBoxItem(titleStr2, null, longDescStr2, null),
-				new ListBoxItem(titleStr3, null, longDescStr3, null),
-				new ListBoxItem(titleStr4, null, longDescStr4, null),
-				new ListBoxItem(titleStr5, null, longDescStr5, null),
-				new ListBoxItem(titleStr6, null, longDescStr6, null) });
+				new ListBoxItem(ResourceStrings.lookup("CaptionedControlShowCase.54"), null,
+						ResourceStrings.lookup("CaptionedControlShowCase.55"), null),
+				new ListBoxItem(ResourceStrings.lookup("CaptionedControlShowCase.56"), null,
+						ResourceStrings.lookup("CaptionedControlShowCase.57"), null),
+				new ListBoxItem(ResourceStrings.lookup("CaptionedControlShowCase.58"), null,
+						ResourceStrings.lookup("CaptionedControlShowCase.59"), null),
+				new ListBoxItem(ResourceStrings.lookup("CaptionedControlShowCase.60"), null,
+						ResourceStrings.lookup("CaptionedControlShowCase.61"), null),
+				new ListBoxItem(ResourceStrings.lookup("CaptionedControlShowCase.62"), null,
+						ResourceStrings.lookup("CaptionedControlShowCase.63"), null),
+				new ListBoxItem(ResourceStrings.lookup("CaptionedControlShowCase.64"), null,
+						ResourceStrings.lookup("CaptionedControlShowCase.65"), null) });
 
 		CaptionedControl listViewControl = new CaptionedControl(content,
 				SWT.NONE);
@@ -525,57 +513,16 @@ public class CaptionedControlShowCase extends ShowCase implements
 		// row i = 0 is labelled 1.
 		for (int i = 0; i < 6; i++) {
 			TableItem item = new TableItem(table, SWT.BORDER);
-			item
-					.setText(
-							0,
-							new StringBuffer(String
-									.valueOf(ResourceStrings
-											.lookup("CaptionedControlShowCase.77"))).append(i + 1)
-									.append(
-											ResourceStrings
-													.lookup("CaptionedControlShowCase.78")).toString());
-			item
-					.setText(
-							1,
-							new StringBuffer(
-									String
-											.valueOf(ResourceStrings
-													.lookup("CaptionedControlShowCase.79")))
-									.append(i + 1)
-									.append(
-											ResourceStrings
-													.lookup("CaptionedControlShowCase.80"))
-									.toString());
-			item
-					.setText(
-							2,
-							new StringBuffer(String
-									.valueOf(ResourceStrings
-											.lookup("CaptionedControlShowCase.81"))).append(i + 1)
-									.append(
-											ResourceStrings
-													.lookup("CaptionedControlShowCase.82")).toString());
-			item
-					.setText(
-							3,
-							new StringBuffer(String
-									.valueOf(ResourceStrings
-											.lookup("CaptionedControlShowCase.83"))).append(i + 1)
-									.append(
-											ResourceStrings
-													.lookup("CaptionedControlShowCase.84")).toString());
-			item
-					.setText(
-							4,
-							new StringBuffer(
-									String
-											.valueOf(ResourceStrings
-													.lookup("CaptionedControlShowCase.85")))
-									.append(i + 1)
-									.append(
-											ResourceStrings
-													.lookup("CaptionedControlShowCase.86"))
-									.toString());
+			item.setText(0, ResourceStrings.lookup("CaptionedControlShowCase.77") + (i + 1)
+					+ ResourceStrings.lookup("CaptionedControlShowCase.78"));
+			item.setText(1, ResourceStrings.lookup("CaptionedControlShowCase.79") + (i + 1)
+					+ ResourceStrings.lookup("CaptionedControlShowCase.80"));
+			item.setText(2, ResourceStrings.lookup("CaptionedControlShowCase.81") + (i + 1)
+					+ ResourceStrings.lookup("CaptionedControlShowCase.82"));
+			item.setText(3, ResourceStrings.lookup("CaptionedControlShowCase.83") + (i + 1)
+					+ ResourceStrings.lookup("CaptionedControlShowCase.84"));
+			item.setText(4, ResourceStrings.lookup("CaptionedControlShowCase.85") + (i + 1)
+					+ ResourceStrings.lookup("CaptionedControlShowCase.86"));
 			// The second and fifth rows start checked.
 			if (i == 1 || i == 4) {
 				item.setChecked(true);

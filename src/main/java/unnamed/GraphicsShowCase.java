@@ -18,7 +18,6 @@ import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Canvas;
-import org.eclipse.swt.widgets.Scrollable;
 
 /**
  * 
@@ -115,7 +114,7 @@ public class GraphicsShowCase extends ShowCase implements KeyListener, PaintList
 		canvas = new Canvas(getComposite(), SWT.NO_BACKGROUND);
 		
 		// make the canvas cover the whole available client area.
-		canvas.setBounds(((Scrollable)getComposite()).getClientArea());
+		canvas.setBounds(getComposite().getClientArea());
 		
 		// ask to receive paint events
 		canvas.addPaintListener(this);
@@ -176,7 +175,7 @@ public class GraphicsShowCase extends ShowCase implements KeyListener, PaintList
 		// later shape frames pile up on top of each other.
 		if (clearPending) {
 			// we need to clear first. fill the graphics context with background color
-			e.gc.fillRectangle(((Scrollable)canvas).getClientArea());
+			e.gc.fillRectangle(canvas.getClientArea());
 			clearPending = false;
 		}
 		
@@ -255,7 +254,7 @@ public class GraphicsShowCase extends ShowCase implements KeyListener, PaintList
 		// again on every paint of an image demo.
 		GC gc = new GC(canvas, SWT.NONE);
 		// fill all the screen
-		gc.fillRectangle(((Scrollable)canvas).getClientArea());
+		gc.fillRectangle(canvas.getClientArea());
 		
 		// draw the image
 		gc.drawImage(image, imageDrawX, imageDrawY);
@@ -276,7 +275,7 @@ public class GraphicsShowCase extends ShowCase implements KeyListener, PaintList
 
 		// Random.nextInt throws IllegalArgumentException for a bound of 0 or less, so this needs a
 		// client area with nonzero width and height.
-		final Rectangle surface = ((Scrollable)canvas).getClientArea();
+		final Rectangle surface = canvas.getClientArea();
 		final int sx = random.nextInt(surface.width);
 		final int tx = random.nextInt(surface.width);
 		final int sy = random.nextInt(surface.height);
@@ -441,7 +440,7 @@ public class GraphicsShowCase extends ShowCase implements KeyListener, PaintList
 	 */
 	private int[] randomPoints() {
 		
-		final Rectangle surface = ((Scrollable)canvas).getClientArea();
+		final Rectangle surface = canvas.getClientArea();
 		// Gives 2 to 101 points. The array holds x,y pairs, so its length is 4 to 202.
 		final int items = random.nextInt(100)+2;
 		final int[] array = new int[items*2];

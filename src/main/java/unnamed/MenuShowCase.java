@@ -19,7 +19,6 @@ import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Decorations;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import ralrelia.ResourceStrings;
@@ -230,7 +229,7 @@ public class MenuShowCase extends ShowCase implements Runnable, FocusListener, K
 		
 		// Reuses the shell's existing menu bar if it has one and only creates a new bar when none
 		// is set.
-		Menu menuBar = ((Decorations) this.getComposite().getShell()).getMenuBar();
+		Menu menuBar = this.getComposite().getShell().getMenuBar();
 
 		if (menuBar == null) {
 			menuBar = new Menu(this.getComposite().getShell(), SWT.BAR);
@@ -243,7 +242,7 @@ public class MenuShowCase extends ShowCase implements Runnable, FocusListener, K
 		createLineStyleMenu(menuBar);
 		createModeMenu(menuBar);
 
-		((Decorations) this.getComposite().getShell()).setMenuBar(menuBar);
+		this.getComposite().getShell().setMenuBar(menuBar);
 
 		// focusLost disposes the exit command, so it is rebuilt here. On the first call from
 		// createContents the command already exists and this is skipped.

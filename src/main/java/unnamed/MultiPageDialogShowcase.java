@@ -186,7 +186,7 @@ public class MultiPageDialogShowcase extends ShowCase
      */
     void centerControl( Control control ) {
         Point size = control.getSize();
-        Composite parent = (Composite) control.getParent();
+        Composite parent = control.getParent();
         Point parentSize = parent.getSize();
         control.setLocation( new Point( ( parentSize.x - size.x ) / 2, ( parentSize.y - size.y ) / 2 ) );
     }
@@ -381,7 +381,7 @@ public class MultiPageDialogShowcase extends ShowCase
             slider1.setThumb( 1 );
             slider1.setSelection( 2 );
             slider1.addSelectionListener( this );
-            slider1Caption.setTrailingText( new StringBuffer( String.valueOf( slider1.getSelection() * 10 ) ).append( " %" ).toString() );
+            slider1Caption.setTrailingText( slider1.getSelection() * 10 + " %" );
             slider1Caption.setLayoutData( captionData );
             // Second slider.
             slider2Caption = new CaptionedControl( horizontalComposite, SWT.LEFT_TO_RIGHT );
@@ -392,7 +392,7 @@ public class MultiPageDialogShowcase extends ShowCase
             slider2.setThumb( 1 );
             slider2.setSelection( 3 );
             slider2.addSelectionListener( this );
-            slider2Caption.setTrailingText( new StringBuffer( String.valueOf( slider2.getSelection() * 10 ) ).append( " %" ).toString() );
+            slider2Caption.setTrailingText( slider2.getSelection() * 10 + " %" );
             slider2Caption.setLayoutData( captionData );
            // Third slider.
             slider3Caption = new CaptionedControl( horizontalComposite, SWT.LEFT_TO_RIGHT );
@@ -403,7 +403,7 @@ public class MultiPageDialogShowcase extends ShowCase
             slider3.setThumb( 1 );
             slider3.setSelection( 5 );
             slider3.addSelectionListener( this );
-            slider3Caption.setTrailingText( new StringBuffer( String.valueOf( slider3.getSelection() * 10 ) ).append( " %" ).toString() );
+            slider3Caption.setTrailingText( slider3.getSelection() * 10 + " %" );
             slider3Caption.setLayoutData( captionData );
 
             // NO_BACKGROUND is used because paintControl fills the whole canvas itself. The
@@ -557,15 +557,15 @@ public class MultiPageDialogShowcase extends ShowCase
     public void widgetSelected( SelectionEvent event ) {
         if( event.widget == slider1 ) {
             // Update the captionedControl and redraw its background color.
-            slider1Caption.setTrailingText( new StringBuffer( String.valueOf( slider1.getSelection() * 10 ) ).append( " %" ).toString() );
+            slider1Caption.setTrailingText( slider1.getSelection() * 10 + " %" );
             colorCanvas.redraw();
         } else if( event.widget == slider2 ) {
             // Update the captionedControl and redraw its background color.
-            slider2Caption.setTrailingText( new StringBuffer( String.valueOf( slider2.getSelection() * 10 ) ).append( " %" ).toString() );
+            slider2Caption.setTrailingText( slider2.getSelection() * 10 + " %" );
             colorCanvas.redraw();
         } else if( event.widget == slider3 ) {
             // Update the captionedControl and redraw its background color.
-            slider3Caption.setTrailingText( new StringBuffer( String.valueOf( slider3.getSelection() * 10 ) ).append( " %" ).toString() );
+            slider3Caption.setTrailingText( slider3.getSelection() * 10 + " %" );
             colorCanvas.redraw();
         } else if( event.widget == closeCommand ) {
             dialog.close();

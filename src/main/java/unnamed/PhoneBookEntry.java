@@ -74,7 +74,7 @@ public class PhoneBookEntry
 		// separated by a comma. Example: "Ann" and "Lee" give "Ann, Lee".
 		if( !"".equals( organization2 ) && !"".equals( lastName ) ) 
 		{
-			return new StringBuffer( String.valueOf( organization2 ) ).append( ", " ).append( lastName ).toString();
+			return organization2 + ", " + lastName;
 		} 
 		else if( "".equals( organization2 ) && !"".equals( lastName ) ) 
 		{

@@ -229,10 +229,10 @@ public class TreeShowCase extends ShowCase implements KeyListener, SelectionList
 			}
 			break;
 		case FOLDER:
-			TreeItem folderParent = (TreeItem) ((TreeItem) treeItems.elementAt(parentIndex)).getParentItem();
+			TreeItem folderParent = ((TreeItem) treeItems.elementAt(parentIndex)).getParentItem();
 			int folderParentIndex = treeItems.indexOf(folderParent);
 			for (subTreeEnd = parentIndex + 1; subTreeEnd < treeItems.size(); ++subTreeEnd) {
-				TreeItem nextItem = (TreeItem) ((TreeItem) treeItems.elementAt(subTreeEnd)).getParentItem();
+				TreeItem nextItem = ((TreeItem) treeItems.elementAt(subTreeEnd)).getParentItem();
 				// The vectors hold the tree in display order, so an item whose parent stands at or
 				// before the folder's parent lies outside the folder's subtree; a root's null parent
 				// is found at -1.
