@@ -26,19 +26,20 @@ public class AnimatedGif {
 
 
 	/**
-	 * The task that displays the images
+	 * The task that displays the images. A frame already scheduled when stopAnimation runs sees
+	 * it null and disposes the current image.
 	 */
-	private Runnable frameTask;
+	Runnable frameTask;
 
 	/**
 	 * The label showing the frames
 	 */
-	private Label label;
+	Label label;
 
 	/**
 	 * The current image
 	 */
-	private Image currentImage;
+	Image currentImage;
 
 	/**
 	 * The current image index in the animation loop.
@@ -109,25 +110,5 @@ public class AnimatedGif {
 		// dispose the label and the image it showed
 		label.dispose();
 		currentImage.dispose();
-	}
-
-	/**
-	 * Static accessors let AnimationFrameTask read and replace the private fields. A frame already
-	 * scheduled when stopAnimation runs sees a null frameTask and disposes the current image.
-	 */
-	static Runnable getFrameTask(AnimatedGif gif) {
-		return gif.frameTask;
-	}
-
-	static Label getLabel(AnimatedGif gif) {
-		return gif.label;
-	}
-
-	static void setCurrentImage(AnimatedGif gif, Image image) {
-		gif.currentImage = image;
-	}
-
-	static Image getCurrentImage(AnimatedGif gif) {
-		return gif.currentImage;
 	}
 }

@@ -26,17 +26,17 @@ class AnimationFrameTask implements Runnable {
 	 */
 	public void run() {
 		// only if the animation has not been stopped
-		if (AnimatedGif.getFrameTask(owner) != null) {
+		if (owner.frameTask != null) {
 
 			// A label disposed with its parent ends the timer chain here without scheduling another
 			// frame, and its image is disposed.
-			if ( AnimatedGif.getLabel(owner).isDisposed()) {
-				AnimatedGif.getCurrentImage(owner).dispose();
+			if ( owner.label.isDisposed()) {
+				owner.currentImage.dispose();
 				return;
 			}
 
 			// remember the old image
-			Image oldImage = AnimatedGif.getLabel(owner).getImage();
+			Image oldImage = owner.label.getImage();
 
 			// advance the frame index
 			owner.frameIndex = owner.frameIndex == owner.loader.data.length - 1 ? 0 : owner.frameIndex + 1;
@@ -46,16 +46,16 @@ class AnimationFrameTask implements Runnable {
 			
 			// Each tick makes a new Image and disposes the one it replaces after the label shows
 			// the new one. This leaves one live image per gif between ticks.
-			AnimatedGif.setCurrentImage(owner, new Image(owner.display, imageData));
+			owner.currentImage = new Image(owner.display, imageData);
 
 			// display it
-			AnimatedGif.getLabel(owner).setImage( AnimatedGif.getCurrentImage(owner) );
+			owner.label.setImage( owner.currentImage );
 
 			// dispose the old
 			oldImage.dispose();
 		
 			// set timer for next iteration only if we wish to continue
-			if (AnimatedGif.getFrameTask(owner) != null) {
+			if (owner.frameTask != null) {
 				// get current frame delay
 				int delay = owner.loader.data[owner.frameIndex].delayTime*10;
 
@@ -63,11 +63,11 @@ class AnimationFrameTask implements Runnable {
 				owner.display.timerExec(delay, this);
 			} else {
 				// dispose the last image.
-				AnimatedGif.getCurrentImage(owner).dispose();
+				owner.currentImage.dispose();
 			}
 		} else {
 			// dispose the last image
-			AnimatedGif.getCurrentImage(owner).dispose();
+			owner.currentImage.dispose();
 		}
 	}
 }

@@ -22,7 +22,7 @@ class FlagMenuListener implements SelectionListener {
 			String lineName = mi.getText();
 			Menu parent = mi.getParent();
 			// The current shape is erased before the flag menus below change currentShape.
-			MenuShowCase.eraseCurrentShape(owner);
+			owner.eraseShape();
 			if (parent != null) {
 				Item gparent = parent.getParentItem();
 				if (gparent != null) {
@@ -36,7 +36,7 @@ class FlagMenuListener implements SelectionListener {
 						owner.currentShape = owner.shapeCodes[4];	
 				}
 				// turn off all in this subtree
-				MenuShowCase.setSubtreeSelected(owner,parent.getParentMenu(), false);
+				owner.setAllSelected(parent.getParentMenu(), false);
 			}
 			// set the low bit of the current shape
 			if (lineName == owner.lineNames[0]) {

@@ -307,20 +307,11 @@ public class LabelShowCase extends ShowCase implements KeyListener,
      * Sets the location of the content to the location as indicated by the
      * scrollbar.
      */
-    private void updateScroll() {
+    void updateScroll() {
         ScrollBar v = scrollArea.getVerticalBar();
         // A negative y moves the content up by the selection; selection 120 puts the content at y
         // = -120.
         Point newLocation = new Point( 0 , -v.getSelection() );
         content.setLocation( newLocation );
     }
-    
-	/**
-	 * Static entry point so ScrollListener can reach the private updateScroll.
-	 */
-	static void scrollContent( LabelShowCase labelshowCase ) {
-    
-		labelshowCase.updateScroll();
-	
-	}
 }

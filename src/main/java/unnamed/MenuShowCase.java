@@ -786,7 +786,7 @@ public class MenuShowCase extends ShowCase implements Runnable, FocusListener, K
 	 * @param menu Menu to inspect
 	 * @return Selected SWT color code or <tt>SWT.NONE</tt>
 	 */
-	private int selectedShapeCode(Menu menu) {
+	int selectedShapeCode(Menu menu) {
 		MenuItem[] items = menu.getItems();
 		int shapeCode = SWT.NONE;
 
@@ -854,7 +854,7 @@ public class MenuShowCase extends ShowCase implements Runnable, FocusListener, K
 	/**
 	 * Recursively sets the SELECTED attribute of the menu-item hierarchy to the given value.
 	 */
-	private void setAllSelected(Menu item, boolean flag) {
+	void setAllSelected(Menu item, boolean flag) {
 		if (item == null)
 			return;
 
@@ -869,25 +869,6 @@ public class MenuShowCase extends ShowCase implements Runnable, FocusListener, K
 		}
 	}
 
-	/**
-	 * Static entry points so the menu listeners can reach the private drawing methods.
-	 */
-	static void eraseCurrentShape(MenuShowCase owner) {
-		owner.eraseShape();
-	}
-
-	static void setSubtreeSelected(MenuShowCase owner, Menu menu, boolean flag) {
-		owner.setAllSelected(menu, flag);
-	}
-
-	static void redrawAll(MenuShowCase owner) {
-		owner.eraseAll();
-	}
-
-	static int selectedShapeOf(MenuShowCase owner, Menu menu) {
-		return owner.selectedShapeCode(menu);
-	}
-
 	public void widgetSelected(SelectionEvent e) {
 		if (e.widget == exitCommand) {
 			disposeResources();
@@ -900,7 +881,7 @@ public class MenuShowCase extends ShowCase implements Runnable, FocusListener, K
 	/**
 	 * Erases the currently selected shape
 	 */
-	private void eraseShape() {
+	void eraseShape() {
 		// Covers twice the shape size plus lineWidth - 1. Example: a 10x10 shape at (100,50) with
 		// lineWidth 1 gives 95,45,20,20.
 		Rectangle bounds =
@@ -921,7 +902,7 @@ public class MenuShowCase extends ShowCase implements Runnable, FocusListener, K
 	/**
 	 * Erases the whole drawing area.
 	 */
-	private void eraseAll() {
+	void eraseAll() {
 		gc.setBackground(this.getComposite().getDisplay().getSystemColor(SWT.COLOR_WHITE));
 		gc.setForeground(this.getComposite().getDisplay().getSystemColor(SWT.COLOR_WHITE));
 		gc.setXORMode(false);

@@ -25,7 +25,7 @@ class ModeMenuListener implements SelectionListener {
 		public void widgetSelected(SelectionEvent e) {
 			MenuItem mi = (MenuItem)e.widget;
 			String shapeName = mi.getText();
-			MenuShowCase.eraseCurrentShape(owner);
+			owner.eraseShape();
 			if (shapeName == owner.shapeNames[0])
 				owner.currentShape = owner.shapeCodes[0];	
 			else if(shapeName == owner.shapeNames[1]) 

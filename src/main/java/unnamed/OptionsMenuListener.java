@@ -20,7 +20,7 @@ class OptionsMenuListener implements SelectionListener {
 		public void widgetSelected(SelectionEvent e) {
 			MenuItem mi = (MenuItem)e.widget;
 			String optionName = mi.getText();
-			MenuShowCase.eraseCurrentShape(owner);
+			owner.eraseShape();
 			// Each check item sets its field from its own selection state after the click, so
 			// style and width are 3 when checked and 1 otherwise.
 			if (optionName == owner.lineStyleNames[0]) {
@@ -42,7 +42,7 @@ class OptionsMenuListener implements SelectionListener {
 					// Everything is redrawn before clear-on-move turns on; turning it off only
 					// clears the flag.
 					if (mi.getSelection()) {
-						MenuShowCase.redrawAll(owner);
+						owner.eraseAll();
 						owner.clearOnMove = true;
 					}else
 						owner.clearOnMove = false;

@@ -37,7 +37,7 @@ class ScrollListener implements Listener {
      */
     public void handleEvent(Event event) {
         // send the event to the showcase and let it scroll.
-        LabelShowCase.scrollContent( owner );
+        owner.updateScroll();
         
     }
 }
