@@ -6,26 +6,22 @@ package unnamed;
  */
 public class CommandEntry {
 
-	/* Last name. */
-	private String name;
+	private String lastName;
 
-	/* First name. */
-	private String value;
+	private String firstName;
 
-	/* Position. */
-	private String selector;
+	private String position;
 
-	/* Experience. */
-	private String index;
+	private String experience;
 
 	/* The free text that the showcase previews and edits. */
 	private String text;
 
-	public CommandEntry(String name, String value, String selector, String index, String text) {
-		this.name = name;
-		this.value = value;
-		this.selector = selector;
-		this.index = index;
+	public CommandEntry(String lastName, String firstName, String position, String experience, String text) {
+		this.lastName = lastName;
+		this.firstName = firstName;
+		this.position = position;
+		this.experience = experience;
 		this.text = text;
 	}
 
@@ -33,39 +29,39 @@ public class CommandEntry {
 	 * @return the first name and the last name
 	 */
 	public String getTitle() {
-		return value + " " + name;
+		return firstName + " " + lastName;
 	}
 
-	public String getName() {
-		return name;
+	public String getLastName() {
+		return lastName;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setLastName(String lastName) {
+		this.lastName = lastName;
 	}
 
-	public String getValue() {
-		return value;
+	public String getFirstName() {
+		return firstName;
 	}
 
-	public void setValue(String value) {
-		this.value = value;
+	public void setFirstName(String firstName) {
+		this.firstName = firstName;
 	}
 
-	public String getSelector() {
-		return selector;
+	public String getPosition() {
+		return position;
 	}
 
-	public void setSelector(String selector) {
-		this.selector = selector;
+	public void setPosition(String position) {
+		this.position = position;
 	}
 
-	public String getIndex() {
-		return index;
+	public String getExperience() {
+		return experience;
 	}
 
-	public void setIndex(String index) {
-		this.index = index;
+	public void setExperience(String experience) {
+		this.experience = experience;
 	}
 
 	public String getText() {

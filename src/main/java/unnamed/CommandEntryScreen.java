@@ -25,10 +25,10 @@ public class CommandEntryScreen
   Shell shell;
   CommandShowCase owner;
 
-  Text nameText;
-  Text valueText;
-  Combo selectorCombo;
-  Combo indexCombo;
+  Text lastNameText;
+  Text firstNameText;
+  Combo positionCombo;
+  Combo experienceCombo;
   Command okCommand;
   Command incrementCommand;
   Command decrementCommand;
@@ -63,86 +63,86 @@ public class CommandEntryScreen
     layout.numColumns = 1;
     shell.setLayout(layout);
    
-    CaptionedControl nameBox = new CaptionedControl(shell, SWT.LEFT_TO_RIGHT);
-    nameBox.setText(
+    CaptionedControl lastNameBox = new CaptionedControl(shell, SWT.LEFT_TO_RIGHT);
+    lastNameBox.setText(
         ResourceStrings.lookup("CommandEntryScreen.0"));
-    nameText = new Text(nameBox, SWT.SINGLE);
-    nameText.setText(entry.getName());
-    nameText.computeSize(SWT.DEFAULT, SWT.DEFAULT);
-    nameText.setSize(150, 20);
+    lastNameText = new Text(lastNameBox, SWT.SINGLE);
+    lastNameText.setText(entry.getLastName());
+    lastNameText.computeSize(SWT.DEFAULT, SWT.DEFAULT);
+    lastNameText.setSize(150, 20);
 
-    CaptionedControl commandBox = new CaptionedControl(shell, SWT.LEFT_TO_RIGHT);
-    commandBox.setText(
+    CaptionedControl firstNameBox = new CaptionedControl(shell, SWT.LEFT_TO_RIGHT);
+    firstNameBox.setText(
         ResourceStrings.lookup("CommandEntryScreen.1"));
-    valueText = new Text(commandBox, SWT.SINGLE);
-    valueText.setText(entry.getValue());
-    valueText.computeSize(SWT.DEFAULT, SWT.DEFAULT);
-    valueText.setSize(150, 20);
+    firstNameText = new Text(firstNameBox, SWT.SINGLE);
+    firstNameText.setText(entry.getFirstName());
+    firstNameText.computeSize(SWT.DEFAULT, SWT.DEFAULT);
+    firstNameText.setSize(150, 20);
 
-    CaptionedControl selectorBox = new CaptionedControl(shell, SWT.LEFT_TO_RIGHT);
-    selectorBox.setText(
+    CaptionedControl positionBox = new CaptionedControl(shell, SWT.LEFT_TO_RIGHT);
+    positionBox.setText(
         ResourceStrings.lookup("CommandEntryScreen.2"));
-    selectorCombo = new Combo(selectorBox, SWT.DROP_DOWN | SWT.READ_ONLY);
-    selectorCombo.add(
+    positionCombo = new Combo(positionBox, SWT.DROP_DOWN | SWT.READ_ONLY);
+    positionCombo.add(
         ResourceStrings.lookup("CommandEntryScreen.3"));
-    selectorCombo.add(
+    positionCombo.add(
         ResourceStrings.lookup("CommandEntryScreen.4"));
-    selectorCombo.add(
+    positionCombo.add(
         ResourceStrings.lookup("CommandEntryScreen.5"));
-    selectorCombo.add(
+    positionCombo.add(
         ResourceStrings.lookup("CommandEntryScreen.6"));
-    selectorCombo.setText(entry.getSelector());
-    selectorCombo.computeSize(SWT.DEFAULT, SWT.DEFAULT);
-    selectorCombo.setSize(150, 20);
+    positionCombo.setText(entry.getPosition());
+    positionCombo.computeSize(SWT.DEFAULT, SWT.DEFAULT);
+    positionCombo.setSize(150, 20);
 
-    CaptionedControl indexBox = new CaptionedControl(shell, SWT.LEFT_TO_RIGHT);
-    indexBox.setText(
+    CaptionedControl experienceBox = new CaptionedControl(shell, SWT.LEFT_TO_RIGHT);
+    experienceBox.setText(
         ResourceStrings.lookup("CommandEntryScreen.7"));
-    indexCombo = new Combo(indexBox, SWT.DROP_DOWN | SWT.READ_ONLY);
-    indexCombo.add(
+    experienceCombo = new Combo(experienceBox, SWT.DROP_DOWN | SWT.READ_ONLY);
+    experienceCombo.add(
         ResourceStrings.lookup("CommandEntryScreen.8"));
-    indexCombo.add(
+    experienceCombo.add(
         ResourceStrings.lookup("CommandEntryScreen.9"));
-    indexCombo.add(
+    experienceCombo.add(
         ResourceStrings.lookup("CommandEntryScreen.10"));
-    indexCombo.add(
+    experienceCombo.add(
         ResourceStrings.lookup("CommandEntryScreen.11"));
-    indexCombo.add(
+    experienceCombo.add(
         ResourceStrings.lookup("CommandEntryScreen.12"));
-    indexCombo.add(
+    experienceCombo.add(
         ResourceStrings.lookup("CommandEntryScreen.13"));
-    indexCombo.add(
+    experienceCombo.add(
         ResourceStrings.lookup("CommandEntryScreen.14"));
-    indexCombo.add(
+    experienceCombo.add(
         ResourceStrings.lookup("CommandEntryScreen.15"));
-    indexCombo.add(
+    experienceCombo.add(
         ResourceStrings.lookup("CommandEntryScreen.16"));
-    indexCombo.add(
+    experienceCombo.add(
         ResourceStrings.lookup("CommandEntryScreen.17"));
-    indexCombo.add(
+    experienceCombo.add(
         ResourceStrings.lookup("CommandEntryScreen.18"));
     // updateButtons reads the selection index set here. If the text matches no item, the index
     // stays -1.
-    indexCombo.setText(entry.getIndex());
-    indexCombo.computeSize(SWT.DEFAULT, SWT.DEFAULT);
-    indexCombo.setSize(150, 20);
+    experienceCombo.setText(entry.getExperience());
+    experienceCombo.computeSize(SWT.DEFAULT, SWT.DEFAULT);
+    experienceCombo.setSize(150, 20);
     // Both listeners refresh the +/- state, on selection and when the combo gains focus.
-    indexCombo.addSelectionListener(this);
-    indexCombo.addFocusListener(this);
+    experienceCombo.addSelectionListener(this);
+    experienceCombo.addFocusListener(this);
 
     okCommand = new Command(shell, Command.EXIT, 0);
     okCommand.setText(
         ResourceStrings.lookup("CommandEntryScreen.19"));
     okCommand.addSelectionListener(this);
 
-    // These commands belong to indexCombo, so they act on the index only.
+    // These commands belong to experienceCombo, so they act on the experience only.
     incrementCommand =
-      new Command(indexCombo, Command.GENERAL, 2);
+      new Command(experienceCombo, Command.GENERAL, 2);
     incrementCommand.setText("+");
     incrementCommand.addSelectionListener(this);
 
     decrementCommand =
-      new Command(indexCombo, Command.GENERAL, 1);
+      new Command(experienceCombo, Command.GENERAL, 1);
     decrementCommand.setText("-");
     decrementCommand.addSelectionListener(this);
 
@@ -155,16 +155,16 @@ public class CommandEntryScreen
     // All widget values must be read before shell.dispose(). The store is saved before
     // owner.refresh() so the list reloads from saved content.
     if (e.widget == okCommand) {
-      entry.setValue(valueText.getText());
-      entry.setName(nameText.getText());
-      entry.setSelector(selectorCombo.getText());
-      entry.setIndex(indexCombo.getText());
+      entry.setFirstName(firstNameText.getText());
+      entry.setLastName(lastNameText.getText());
+      entry.setPosition(positionCombo.getText());
+      entry.setExperience(experienceCombo.getText());
       store.save();
       owner.refresh();
       shell.dispose();
       }
 
-    else if (e.widget == indexCombo) {
+    else if (e.widget == experienceCombo) {
       updateButtons();
       }
 
@@ -172,12 +172,12 @@ public class CommandEntryScreen
       // Combo.select ignores an out-of-range index, so +1 on the last item leaves the selection
       // unchanged. select() fires no selection event, which is why updateButtons is called by
       // hand.
-      indexCombo.select(indexCombo.getSelectionIndex() + 1);
+      experienceCombo.select(experienceCombo.getSelectionIndex() + 1);
       updateButtons();
       }
 
     else if (e.widget == decrementCommand) {
-      indexCombo.select(indexCombo.getSelectionIndex() - 1);
+      experienceCombo.select(experienceCombo.getSelectionIndex() - 1);
       updateButtons();
       }
 
@@ -187,7 +187,7 @@ public class CommandEntryScreen
     }
 
   public void focusGained(FocusEvent e) {
-    if (e.widget == indexCombo) {
+    if (e.widget == experienceCombo) {
       updateButtons();
       }
     }
@@ -198,7 +198,7 @@ public class CommandEntryScreen
   // Enable the +/- commands only where the index can still move.
   void updateButtons() {
 
-    int index = indexCombo.getSelectionIndex();
+    int index = experienceCombo.getSelectionIndex();
 
     if (index == 0) {
       decrementCommand.setEnabled(false);
@@ -207,7 +207,7 @@ public class CommandEntryScreen
       decrementCommand.setEnabled(true);
       }
 
-    if (index == indexCombo.getItemCount() - 1) {
+    if (index == experienceCombo.getItemCount() - 1) {
       incrementCommand.setEnabled(false);
       }
     else {

@@ -31,10 +31,10 @@ public class CommandShowCase
   Command exitCommand;
   Command editCommand;
   Command deleteCommand;
-  Command menuCommand;
-  Command showProgressCommand;
-  Command hideProgressCommand;
-  Command resetProgressCommand;
+  Command sendCommand;
+  Command infraredCommand;
+  Command bluetoothCommand;
+  Command usbCommand;
   Text textField;
   TaskTip progressTip;
   /* For content storage.
@@ -84,24 +84,24 @@ public class CommandShowCase
 
     // Display a menu.
     // This menu has several progress-report-related menu items.
-    menuCommand = new Command(commandList, Command.COMMANDGROUP, 1);
-    menuCommand.setText(
+    sendCommand = new Command(commandList, Command.COMMANDGROUP, 1);
+    sendCommand.setText(
         ResourceStrings.lookup("CommandShowCase.5"));
 
-    showProgressCommand = new Command(menuCommand, Command.GENERAL, 3);
-    showProgressCommand.setText(
+    infraredCommand = new Command(sendCommand, Command.GENERAL, 3);
+    infraredCommand.setText(
         ResourceStrings.lookup("CommandShowCase.6"));
-    showProgressCommand.addSelectionListener(this);
+    infraredCommand.addSelectionListener(this);
 
-    hideProgressCommand = new Command(menuCommand, Command.GENERAL, 2);
-    hideProgressCommand.setText(
+    bluetoothCommand = new Command(sendCommand, Command.GENERAL, 2);
+    bluetoothCommand.setText(
         ResourceStrings.lookup("CommandShowCase.7"));
-    hideProgressCommand.addSelectionListener(this);
+    bluetoothCommand.addSelectionListener(this);
 
-    resetProgressCommand = new Command(menuCommand, Command.GENERAL, 1);
-    resetProgressCommand.setText(
+    usbCommand = new Command(sendCommand, Command.GENERAL, 1);
+    usbCommand.setText(
         ResourceStrings.lookup("CommandShowCase.8"));
-    resetProgressCommand.addSelectionListener(this);
+    usbCommand.addSelectionListener(this);
 
     textField = new Text(getComposite(), SWT.SINGLE);
     // The text is cleared before the modify listener is added, so this clearing writes into no
@@ -195,9 +195,9 @@ public class CommandShowCase
       }
     }
 
-    else if (e.widget == hideProgressCommand
-        || e.widget == showProgressCommand
-        || e.widget == resetProgressCommand) {
+    else if (e.widget == bluetoothCommand
+        || e.widget == infraredCommand
+        || e.widget == usbCommand) {
 
       // Each selection schedules a fresh ProgressUpdater starting at 0, including while one is
       // already running.
@@ -238,10 +238,10 @@ public class CommandShowCase
     exitCommand.dispose();
     editCommand.dispose();
     deleteCommand.dispose();
-    menuCommand.dispose();
-    showProgressCommand.dispose();
-    hideProgressCommand.dispose();
-    resetProgressCommand.dispose();
+    sendCommand.dispose();
+    infraredCommand.dispose();
+    bluetoothCommand.dispose();
+    usbCommand.dispose();
 
     if (progressTip != null) {
       progressTip.dispose();
