@@ -14,7 +14,7 @@ public class PhoneBookEntry
 	// Last name.
 	private String lastName;
 	// First name.
-	private String organization2;
+	private String firstName;
 	// Phone.
 	private String phone;
 	// Email.
@@ -27,20 +27,20 @@ public class PhoneBookEntry
 
 	/**
 	 * Constructor.
-	 * @param organization is the first name.
+	 * @param firstName is the first name.
 	 * @param lastName is the lastName information.
-	 * @param organization2 is the organization information.
+	 * @param organization is the organization information.
 	 * @param email is the email information.
 	 * @param phone is the phone information.
 	 * @param address is the address information.
 	 * @param city is the city information.
 	 * @param notes is the notes information.
 	 */
-	public PhoneBookEntry( String organization, String lastName, String organization2, String email, String phone, String address, String city, String notes )
+	public PhoneBookEntry( String firstName, String lastName, String organization, String email, String phone, String address, String city, String notes )
 	{
-		this.organization2 = organization;
+		this.firstName = firstName;
 		this.lastName = lastName;
-		this.organization = organization2;
+		this.organization = organization;
 		this.email = email;
 		this.phone = phone;
 		this.address = address;
@@ -72,17 +72,17 @@ public class PhoneBookEntry
 	{
 		// Emptiness is tested by content, with equals against "". The first name comes first,
 		// separated by a comma. Example: "Ann" and "Lee" give "Ann, Lee".
-		if( !"".equals( organization2 ) && !"".equals( lastName ) ) 
+		if( !"".equals( firstName ) && !"".equals( lastName ) ) 
 		{
-			return organization2 + ", " + lastName;
+			return firstName + ", " + lastName;
 		} 
-		else if( "".equals( organization2 ) && !"".equals( lastName ) ) 
+		else if( "".equals( firstName ) && !"".equals( lastName ) ) 
 		{
 			return lastName;
 		} 
-		else if( !"".equals( organization2 ) && "".equals( lastName ) ) 
+		else if( !"".equals( firstName ) && "".equals( lastName ) ) 
 		{
-			return organization2;
+			return firstName;
 		}
 
 		// This default text is returned only when neither of the branches above matches.
@@ -110,8 +110,7 @@ public class PhoneBookEntry
 	 */
 	public String getFirstName() 
 	{
-		// The first name is stored in the organization2 field; setFirstName writes the same field.
-		return organization2;
+		return firstName;
 	}
 
 	/**
@@ -119,7 +118,7 @@ public class PhoneBookEntry
 	 */
 	public void setFirstName( String firstName ) 
 	{
-		this.organization2 = firstName;
+		this.firstName = firstName;
 	}
 
 	/**
