@@ -90,8 +90,8 @@ public class Demo extends MIDlet {
 		Shell s = null;
 		Widget c = null;
 		
-		// Browser support is probed by creating one on a throwaway shell. An SWTError skips line
-		// 87, so the browser item is listed only when the constructor succeeds.
+		// Browser support is probed by creating one on a throwaway shell. An SWTError skips the
+		// addElement, so the browser item is listed only when the constructor succeeds.
 		try {
 			 s = new Shell(Display.getCurrent(), SWT.NONE);
 			 c = new Browser(s, SWT.NONE); 

@@ -541,37 +541,37 @@ public class CaptionedControlShowCase extends ShowCase implements
 				.lookup("CaptionedControlShowCase.87"));
 		Tree tree = new Tree(treeControl, SWT.BORDER | SWT.V_SCROLL
 				| SWT.SINGLE);
-		TreeItem modelsItem = new TreeItem(tree, SWT.NONE);
-		TreeItem eListBoxItem = new TreeItem(modelsItem, SWT.NONE);
-		TreeItem eTableItem = new TreeItem(modelsItem, SWT.NONE);
-		TreeItem ecML = new TreeItem(modelsItem, SWT.NONE);
-		TreeItem bitmapItem = new TreeItem(modelsItem, SWT.NONE);
-		TreeItem labelItem = new TreeItem(modelsItem, SWT.NONE);
-		TreeItem snippets = new TreeItem(eTableItem, SWT.NONE);
-		TreeItem captionedItem = new TreeItem(snippets, SWT.NONE);
-		TreeItem accelerator = new TreeItem(eTableItem, SWT.NONE);
-		TreeItem spinner = new TreeItem(bitmapItem, SWT.NONE);
-		modelsItem.setText(ResourceStrings
+		TreeItem rootItem = new TreeItem(tree, SWT.NONE);
+		TreeItem element1 = new TreeItem(rootItem, SWT.NONE);
+		TreeItem element2 = new TreeItem(rootItem, SWT.NONE);
+		TreeItem element3 = new TreeItem(rootItem, SWT.NONE);
+		TreeItem element4 = new TreeItem(rootItem, SWT.NONE);
+		TreeItem element5 = new TreeItem(rootItem, SWT.NONE);
+		TreeItem element21 = new TreeItem(element2, SWT.NONE);
+		TreeItem element211 = new TreeItem(element21, SWT.NONE);
+		TreeItem element22 = new TreeItem(element2, SWT.NONE);
+		TreeItem element41 = new TreeItem(element4, SWT.NONE);
+		rootItem.setText(ResourceStrings
 				.lookup("CaptionedControlShowCase.88")); //$NON-NLS-1$
-		eListBoxItem.setText(ResourceStrings
+		element1.setText(ResourceStrings
 				.lookup("CaptionedControlShowCase.89")); //$NON-NLS-1$
-		eTableItem.setText(ResourceStrings
+		element2.setText(ResourceStrings
 				.lookup("CaptionedControlShowCase.90")); //$NON-NLS-1$
-		ecML.setText(ResourceStrings.lookup("CaptionedControlShowCase.91")); //$NON-NLS-1$
-		bitmapItem.setText(ResourceStrings
+		element3.setText(ResourceStrings.lookup("CaptionedControlShowCase.91")); //$NON-NLS-1$
+		element4.setText(ResourceStrings
 				.lookup("CaptionedControlShowCase.92")); //$NON-NLS-1$
-		labelItem.setText(ResourceStrings
+		element5.setText(ResourceStrings
 				.lookup("CaptionedControlShowCase.93")); //$NON-NLS-1$
-		snippets.setText(ResourceStrings
+		element21.setText(ResourceStrings
 				.lookup("CaptionedControlShowCase.94")); //$NON-NLS-1$
-		captionedItem.setText(ResourceStrings
+		element211.setText(ResourceStrings
 				.lookup("CaptionedControlShowCase.95")); //$NON-NLS-1$
-		accelerator.setText(ResourceStrings
+		element22.setText(ResourceStrings
 				.lookup("CaptionedControlShowCase.96")); //$NON-NLS-1$
-		spinner.setText(ResourceStrings.lookup("CaptionedControlShowCase.97")); //$NON-NLS-1$
+		element41.setText(ResourceStrings.lookup("CaptionedControlShowCase.97")); //$NON-NLS-1$
 		// Only the top item is expanded, so its direct children show while deeper items stay
 		// collapsed.
-		modelsItem.setExpanded(true);
+		rootItem.setExpanded(true);
 
 		// The content has no layout, so these locations and sizes hold as set.
 		tableControl.setLocation(0, 0);

@@ -21,7 +21,7 @@ public class CompositeSimpleLayoutShowCase extends ShowCase implements Selection
 	
 	Composite container;
 	
-	Command startCommand;
+	Command backCommand;
 	
 	Command switchLayoutCommand;
 	
@@ -148,11 +148,11 @@ public class CompositeSimpleLayoutShowCase extends ShowCase implements Selection
 		getComposite().setFocus();
 		
 		// add commands to leave
-		startCommand = new Command( getComposite(), Command.EXIT, 0);
-		startCommand.setText(ResourceStrings.lookup("CompositeShowCaseSimpleLayout.45"));
-		startCommand.setLongLabel(ResourceStrings.lookup("CompositeShowCaseSimpleLayout.46"));
+		backCommand = new Command( getComposite(), Command.EXIT, 0);
+		backCommand.setText(ResourceStrings.lookup("CompositeShowCaseSimpleLayout.45"));
+		backCommand.setLongLabel(ResourceStrings.lookup("CompositeShowCaseSimpleLayout.46"));
 				
-		startCommand.addSelectionListener( this );
+		backCommand.addSelectionListener( this );
 
 		// The close button stays hidden while this demo runs. restore shows it again.
 		CompositeShowCase.getInstance().setCloseButtonVisible(false);
@@ -193,7 +193,7 @@ public class CompositeSimpleLayoutShowCase extends ShowCase implements Selection
 
 	private void restore() {
 		
-		// This disposes the layout-specific commands and the three fixed ones. startCommand is not
+		// This disposes the layout-specific commands and the three fixed ones. backCommand is not
 		// disposed here.
 		disposeCommands();
 		
@@ -210,7 +210,7 @@ public class CompositeSimpleLayoutShowCase extends ShowCase implements Selection
 				
 		// Commands are matched by identity. disposeCommands sets the field of every command absent
 		// from the current layout to null, so such a field never matches an event.
-		if (e.widget == startCommand ) {
+		if (e.widget == backCommand ) {
 			restore();
 		}
 		else if (e.widget == switchLayoutCommand) {

@@ -27,7 +27,7 @@ class GraphicsFocusListener implements FocusListener {
 	/**
 	 * @see org.eclipse.swt.events.FocusListener#focusGained(org.eclipse.swt.events.FocusEvent)
 	 */
-	public void focusGained(FocusEvent arg0) {
+	public void focusGained(FocusEvent e) {
 		
 		// only while the graphics canvas is alive.
 		if (owner.canvas != null && !owner.canvas.isDisposed()) {
@@ -49,7 +49,7 @@ class GraphicsFocusListener implements FocusListener {
 	/**
 	 * @see org.eclipse.swt.events.FocusListener#focusLost(org.eclipse.swt.events.FocusEvent)
 	 */
-	public void focusLost(FocusEvent arg0) {
+	public void focusLost(FocusEvent e) {
 		// not used
 	}
 }

@@ -474,13 +474,13 @@ public class GraphicsShowCase extends ShowCase implements KeyListener, PaintList
 	 * 
 	 * @see org.eclipse.swt.events.SelectionListener#widgetSelected(org.eclipse.swt.events.SelectionEvent)
 	 */
-	public void widgetSelected(SelectionEvent arg0) {
+	public void widgetSelected(SelectionEvent e) {
 		// release the showcase if reset command selected
-		if (arg0.widget == this.resetCommand) {
+		if (e.widget == this.resetCommand) {
 			// Puts the shape count back to 0 before the canvas and the showcase are released.
 			frameCount = 0;
 			release();
-		} else if (arg0.widget == this.nextCommand) {
+		} else if (e.widget == this.nextCommand) {
 			// Once demoIndex passes 3, the next paint releases the showcase.
 			demoIndex++;
 			clearPending = true;
@@ -518,7 +518,7 @@ public class GraphicsShowCase extends ShowCase implements KeyListener, PaintList
 	/**
 	 * @see org.eclipse.swt.events.SelectionListener#widgetDefaultSelected(org.eclipse.swt.events.SelectionEvent)
 	 */
-	public void widgetDefaultSelected(SelectionEvent arg0) {
+	public void widgetDefaultSelected(SelectionEvent e) {
 		// nothing to do
 	}
 

@@ -78,8 +78,8 @@ public class MenuShowCase extends ShowCase implements Runnable, FocusListener, K
 
 	private FocusListener shellFocusListener = null;	
 
-	int backgroundIndex;
-	int foregroundIndex;
+	int backgroundColor;
+	int foregroundColor;
 	int lineStyle;
 	int lineWidth;
 	boolean xorMode;
@@ -201,8 +201,8 @@ public class MenuShowCase extends ShowCase implements Runnable, FocusListener, K
 
 	private SelectionListener shapeListener = new ModeMenuListener(this);
 	private SelectionListener lineListener = new FlagMenuListener(this);
-	private SelectionListener backgroundListener = new PrimaryMenuListener(this);
-	private SelectionListener foregroundListener = new SecondaryMenuListener(this);
+	private SelectionListener foregroundListener = new PrimaryMenuListener(this);
+	private SelectionListener backgroundListener = new SecondaryMenuListener(this);
 	private SelectionListener lineStyleListener = new OptionsMenuListener(this);
 	private SelectionListener modeListener = new ModeListener(this);
 	private SelectionListener optionListener = new OptionListener(this);
@@ -443,12 +443,12 @@ public class MenuShowCase extends ShowCase implements Runnable, FocusListener, K
 			colorStyles[i] = SWT.RADIO;
 		}
 		
-		Hashtable map = this.createSubMenu(item, colorNames, colorStyles, foregroundListener);
-		// Entry 4 is preselected. The stored value is the SWT color code, not the index, and
-		// applyGcSettings passes it to getSystemColor.
+		Hashtable map = this.createSubMenu(item, colorNames, colorStyles, backgroundListener);
+		// Entry 4 is preselected. The stored value is the SWT color code, which applyGcSettings
+		// passes to getSystemColor.
 		MenuItem thisItem = (MenuItem) map.get(colorNames[4]);
 		thisItem.setSelection(true);
-		this.backgroundIndex = colorCodes[4];
+		this.backgroundColor = colorCodes[4];
 	}
 
 	/**
@@ -461,10 +461,10 @@ public class MenuShowCase extends ShowCase implements Runnable, FocusListener, K
 			colorStyles[i] = SWT.RADIO;
 		}
 
-		Hashtable map = this.createSubMenu(item, colorNames, colorStyles, backgroundListener);
+		Hashtable map = this.createSubMenu(item, colorNames, colorStyles, foregroundListener);
 		MenuItem thisItem = (MenuItem) map.get(colorNames[1]);
 		thisItem.setSelection(true);
-		this.foregroundIndex = colorCodes[1];
+		this.foregroundColor = colorCodes[1];
 	}
 
 	/**
@@ -683,10 +683,10 @@ public class MenuShowCase extends ShowCase implements Runnable, FocusListener, K
 	void applyGcSettings() {
 		gc.setForeground(this.getComposite()
 						.getDisplay()
-						.getSystemColor(this.foregroundIndex));
+						.getSystemColor(this.foregroundColor));
 		gc.setBackground(this.getComposite()
 						.getDisplay()
-						.getSystemColor(this.backgroundIndex));
+						.getSystemColor(this.backgroundColor));
 		gc.setLineStyle(this.lineStyle);
 		gc.setLineWidth(this.lineWidth);
 		gc.setXORMode(this.xorMode);
@@ -786,20 +786,20 @@ public class MenuShowCase extends ShowCase implements Runnable, FocusListener, K
 	 * @param menu Menu to inspect
 	 * @return Selected SWT color code or <tt>SWT.NONE</tt>
 	 */
-	int selectedShapeCode(Menu menu) {
+	int selectedColorCode(Menu menu) {
 		MenuItem[] items = menu.getItems();
-		int shapeCode = SWT.NONE;
+		int colorCode = SWT.NONE;
 
 		for (int i = 0; i < items.length; i++) {
 			if (items[i].getSelection()) {
 				if (i < colorCodes.length) {
-					shapeCode = colorCodes[i];
+					colorCode = colorCodes[i];
 				}
 				break;
 			}
 		}
 
-		return shapeCode;
+		return colorCode;
 	}
 
 	/**

@@ -20,7 +20,7 @@ class PrimaryMenuListener implements SelectionListener {
 		 */
 		public void widgetSelected(SelectionEvent e) {
 			MenuItem mi = (MenuItem)e.widget;
-			owner.foregroundIndex = owner.selectedShapeCode(mi.getParent());
+			owner.foregroundColor = owner.selectedColorCode(mi.getParent());
 		}
 
 		public void widgetDefaultSelected(SelectionEvent e) {

@@ -20,7 +20,7 @@ class SecondaryMenuListener implements SelectionListener {
 		 */
 		public void widgetSelected(SelectionEvent e) {
 			MenuItem mi = (MenuItem)e.widget;
-			owner.backgroundIndex = owner.selectedShapeCode(mi.getParent());
+			owner.backgroundColor = owner.selectedColorCode(mi.getParent());
 		}
 
 		public void widgetDefaultSelected(SelectionEvent e) {

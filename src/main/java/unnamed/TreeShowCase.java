@@ -232,11 +232,11 @@ public class TreeShowCase extends ShowCase implements KeyListener, SelectionList
 			TreeItem folderParent = ((TreeItem) treeItems.elementAt(parentIndex)).getParentItem();
 			int folderParentIndex = treeItems.indexOf(folderParent);
 			for (subTreeEnd = parentIndex + 1; subTreeEnd < treeItems.size(); ++subTreeEnd) {
-				TreeItem nextItem = ((TreeItem) treeItems.elementAt(subTreeEnd)).getParentItem();
+				TreeItem nextParent = ((TreeItem) treeItems.elementAt(subTreeEnd)).getParentItem();
 				// The vectors hold the tree in display order, so an item whose parent stands at or
 				// before the folder's parent lies outside the folder's subtree; a root's null parent
 				// is found at -1.
-				if (treeItems.indexOf(nextItem) <= folderParentIndex) {
+				if (treeItems.indexOf(nextParent) <= folderParentIndex) {
 					break;
 				}
 			}

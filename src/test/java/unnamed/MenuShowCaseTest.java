@@ -110,7 +110,7 @@ public class MenuShowCaseTest extends UiTestCase {
 		click(bar, "Arc");
 		assertEquals(showCase.shapeArc, showCase.currentShape);
 		click(find(bar, "Background").getMenu(), "Red");
-		assertEquals(SWT.COLOR_RED, showCase.backgroundIndex);
+		assertEquals(SWT.COLOR_RED, showCase.backgroundColor);
 		click(bar, "Thick");
 		assertEquals(3, showCase.lineWidth);
 
