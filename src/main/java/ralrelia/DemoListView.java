@@ -86,8 +86,8 @@ public class DemoListView implements ControlListener,DisposeListener,
 		detailPanel.moveAbove(null);		
 		listView.setVisible(false);
 		// The list is SWT.SINGLE, so the first index is the only one.
-		int i = ((listView.getSelectionIndices()[0]));
-        selectedItem = (ShowCase)items.elementAt((i));
+		int i = listView.getSelectionIndices()[0];
+        selectedItem = (ShowCase)items.elementAt(i);
 		// The shell title is restored from the title saved in the constructor when the panel is
 		// disposed.
 		parentComposite.getShell().setText(selectedItem.getName());
