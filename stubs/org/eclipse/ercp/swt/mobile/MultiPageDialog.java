@@ -74,8 +74,8 @@ public class MultiPageDialog {
 	 * Opens the dialog and returns once it is closed.
 	 */
 	public void open() {
-		shell.open();
 		Display display = shell.getDisplay();
+		shell.open();
 		while (!shell.isDisposed()) {
 			if (!display.readAndDispatch()) {
 				display.sleep();

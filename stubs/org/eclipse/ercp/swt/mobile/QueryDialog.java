@@ -91,8 +91,8 @@ public class QueryDialog {
 		Rectangle area = parent.getBounds();
 		Point size = shell.getSize();
 		shell.setLocation(area.x + (area.width - size.x) / 2, area.y + (area.height - size.y) / 2);
-		shell.open();
 		Display display = shell.getDisplay();
+		shell.open();
 		while (!shell.isDisposed()) {
 			if (!display.readAndDispatch()) {
 				display.sleep();
